@@ -985,7 +985,7 @@ public class JdbcOdbcCallableStatement
 					+ " is not an OUTPUT parameter");
 		}
 
-		Object output = odbcApi.getOutParameterArray(pBoundParams.getValue(), idx);
+		Object[] output = odbcApi.getOutParameterArray(pBoundParams.getValue(), idx);
 		return InOutParamUtil.getOutParameterArray(output,
 				getSqlType(idx));
 	}
@@ -998,7 +998,7 @@ public class JdbcOdbcCallableStatement
 					+ " is not an OUTPUT parameter");
 		}
 
-		Object output = odbcApi.getOutParameterArray(pBoundParams.getValue(), idx);
+		Object[] output = odbcApi.getOutParameterArray(pBoundParams.getValue(), idx);
 		return InOutParamUtil.getOutParameterArray(output,
 				getSqlType(idx), elemType);
 	}

@@ -14,7 +14,7 @@ import java.sql.Types;
 ** catalog functions.
 */
 
-public class JdbcOdbcDatabaseMetaData extends JdbcOdbcObject implements DatabaseMetaData
+public class JdbcOdbcDatabaseMetaData extends JdbcOdbcObject implements DatabaseMetaData, OdbcConstants
 {
   //----- Constants ------
   // Maximum logical LOB size reported by getMaxLogicalLobSize (4 MB).

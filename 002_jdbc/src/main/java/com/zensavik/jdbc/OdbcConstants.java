@@ -672,5 +672,27 @@ interface OdbcConstants   {
     // Client-side SQL timeout
     final static short TT_CLIENT_SQL_TIMEOUT_MS = 3039;
 
-        
+    // ODBC 3 names (sql.h / sqlext.h) of the ODBC 2 values above
+    final static short SQL_CATALOG_LOCATION         =   114;
+    final static short SQL_CATALOG_NAME_SEPARATOR   =   41;
+    final static short SQL_CATALOG_TERM             =   42;
+    final static short SQL_CATALOG_USAGE            =   92;
+    final static short SQL_SCHEMA_TERM              =   39;
+    final static short SQL_SCHEMA_USAGE             =   91;
+    final static short SQL_INTEGRITY                =   73;
+    final static short SQL_MAX_CATALOG_NAME_LEN     =   34;
+    final static short SQL_MAX_SCHEMA_NAME_LEN      =   32;
+    final static short SQL_MAX_DRIVER_CONNECTIONS   =   0;
+    final static short SQL_CL_START                 =   0x0001;
+    final static short SQL_FILE_CATALOG             =    2;
+    final static int   SQL_CU_DML_STATEMENTS        =    0x00000001;
+    final static int   SQL_CU_PROCEDURE_INVOCATION  =    0x00000002;
+    final static int   SQL_CU_TABLE_DEFINITION      =    0x00000004;
+    final static int   SQL_CU_INDEX_DEFINITION      =    0x00000008;
+    final static int   SQL_CU_PRIVILEGE_DEFINITION  =    0x00000010;
+    final static int   SQL_SU_DML_STATEMENTS        =    0x00000001;
+    final static int   SQL_SU_PROCEDURE_INVOCATION  =    0x00000002;
+    final static int   SQL_SU_TABLE_DEFINITION      =    0x00000004;
+    final static int   SQL_SU_INDEX_DEFINITION      =    0x00000008;
+    final static int   SQL_SU_PRIVILEGE_DEFINITION  =    0x00000010;
 }
