@@ -176,5 +176,13 @@ void tt_lob_free_all(tt_dbc *d);
 
 /* ---- params.c ---- */
 void tt_params_reset(tt_params *pb);  /* SQL_RESET_PARAMS done by caller; frees slot values */
+/* Copies len bytes of data (or SQL_NULL_DATA when data is NULL) into slot idx (1-based) of the
+ * block, makes it an input (or INPUT_OUTPUT if registered as OUT) and binds it with
+ * SQLBindParameter. Returns the ODBC rc; ST_MEMORY / ST_INTERNAL codes through *code. */
+SQLRETURN tt_param_set(tt_stmt *s, tt_params *pb, int idx, SQLSMALLINT ctype, SQLSMALLINT sqltype,
+		SQLULEN colsize, SQLSMALLINT scale, const void *data, SQLLEN len, int *code);
+
+/* ---- stmt.c ---- */
+void tt_cols_free(tt_cols *c);
 
 #endif
