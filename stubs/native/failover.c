@@ -56,6 +56,7 @@ static SQLRETURN reconnect(tt_dbc *d)
 {
 	SQLRETURN rc;
 	tt_stmt *s;
+	pthread_mutex_lock(&d->lock);
 	for (s = d->stmts; s; s = s->next)
 		if (s->hstmt) {
 			SQLFreeHandle(SQL_HANDLE_STMT, s->hstmt);
@@ -68,15 +69,19 @@ static SQLRETURN reconnect(tt_dbc *d)
 	d->connected = 0;
 	d->in_txn = 0;
 	rc = SQLDriverConnect(d->hdbc, NULL, (SQLCHAR *)d->connstr, SQL_NTS, NULL, 0, NULL, SQL_DRIVER_NOPROMPT);
-	if (!SQL_SUCCEEDED(rc))
-		return rc;
-	d->connected = 1;
-	rc = SQLSetConnectAttr(d->hdbc, SQL_ATTR_AUTOCOMMIT,
-			(SQLPOINTER)(SQLULEN)(d->autocommit ? SQL_AUTOCOMMIT_ON : SQL_AUTOCOMMIT_OFF), 0);
-	if (SQL_SUCCEEDED(rc) && d->txn_isolation)
-		rc = SQLSetConnectAttr(d->hdbc, SQL_ATTR_TXN_ISOLATION, (SQLPOINTER)(SQLULEN)d->txn_isolation, 0);
-	for (s = d->stmts; s && SQL_SUCCEEDED(rc); s = s->next)
-		rc = SQLAllocHandle(SQL_HANDLE_STMT, d->hdbc, &s->hstmt);
+	if (SQL_SUCCEEDED(rc)) {
+		d->connected = 1;
+		rc = SQLSetConnectAttr(d->hdbc, SQL_ATTR_AUTOCOMMIT,
+				(SQLPOINTER)(SQLULEN)(d->autocommit ? SQL_AUTOCOMMIT_ON : SQL_AUTOCOMMIT_OFF), 0);
+		if (SQL_SUCCEEDED(rc) && d->txn_isolation)
+			rc = SQLSetConnectAttr(d->hdbc, SQL_ATTR_TXN_ISOLATION, (SQLPOINTER)(SQLULEN)d->txn_isolation, 0);
+		for (s = d->stmts; s && SQL_SUCCEEDED(rc); s = s->next) {
+			rc = SQLAllocHandle(SQL_HANDLE_STMT, d->hdbc, &s->hstmt);
+			if (SQL_SUCCEEDED(rc) && s->max_rows)
+				rc = SQLSetStmtAttr(s->hstmt, SQL_ATTR_MAX_ROWS, (SQLPOINTER)(SQLULEN)s->max_rows, 0);
+		}
+	}
+	pthread_mutex_unlock(&d->lock);
 	return rc;
 }
 #endif

@@ -1986,8 +1986,7 @@ public class JdbcOdbcConnection extends JdbcOdbcObject implements
                         break;
                     }
                 } else {
-                    listeners.remove(i);
-                    break;
+                    listeners.remove(i--);
                 }
             }
 
@@ -2042,7 +2041,7 @@ public class JdbcOdbcConnection extends JdbcOdbcObject implements
                             ClientFailoverEvent.FailoverEvent
                                     .valueOf(failoverEvent)));
                 } else {
-                    listeners.remove(i);
+                    listeners.remove(i--);
 
                 }
             }

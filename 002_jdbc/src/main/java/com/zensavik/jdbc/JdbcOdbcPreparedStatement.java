@@ -175,7 +175,7 @@ public class JdbcOdbcPreparedStatement extends JdbcOdbcStatement implements Zens
     this.theSql = theSql;
     this.poolable = true;
     mutableReferenceContainer[pooledStatementFlagKey] = Boolean.FALSE;
-    mutableReferenceContainer[pooledStatementInUseFlagKey] = Boolean.FALSE;
+    mutableReferenceContainer[pooledStatementInUseFlagKey] = pooledStatementInUseFlag;
 
     try {
       // Use SQLSetStmtOption to set SQL_ROWCOUNT_BATCH to
