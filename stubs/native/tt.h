@@ -107,17 +107,17 @@ typedef struct tt_param {
 	SQLLEN buflen;
 	SQLLEN ind;           /* length / indicator the binding points at */
 	void *extra;          /* owner-specific data (index tables, OUT arrays, cursors) */
-} tt_param;
 	int atexec;           /* data at execution: buf is the token bindInParameterAtExec handed to Java */
+} tt_param;
 
 typedef struct tt_params {
 	tt_hdr h;
 	struct tt_stmt *stmt;
 	int n;
 	tt_param *p;          /* p[0..n-1] = parameters 1..n */
-} tt_params;
 	long *counts;         /* row counts of the last prepared batch (rowCountArray) */
 	int ncounts;
+} tt_params;
 
 typedef struct tt_stmt {
 	tt_hdr h;
@@ -184,9 +184,9 @@ void tt_params_reset(tt_params *pb);  /* SQL_RESET_PARAMS done by caller; frees 
  * SQLBindParameter. Returns the ODBC rc; ST_MEMORY / ST_INTERNAL codes through *code. */
 SQLRETURN tt_param_set(tt_stmt *s, tt_params *pb, int idx, SQLSMALLINT ctype, SQLSMALLINT sqltype,
 		SQLULEN colsize, SQLSMALLINT scale, const void *data, SQLLEN len, int *code);
-
 tt_param *tt_param_slot(tt_params *pb, int idx);       /* slot idx (1-based), NULL if out of range */
 SQLRETURN tt_param_bind(tt_stmt *s, tt_params *pb, int idx); /* (re)binds slot idx as it stands */
+
 /* ---- stmt.c ---- */
 void tt_cols_free(tt_cols *c);
 
