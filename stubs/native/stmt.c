@@ -57,10 +57,15 @@ static int is_bin(int t)
 	return t == SQL_BINARY || t == SQL_VARBINARY || t == SQL_LONGVARBINARY;
 }
 
-/* ODBC 3 codes the driver may still hand out, as the ODBC 2 codes the Java expects */
+/* ODBC 3 codes the driver may still hand out, as the ODBC 2 codes the Java expects. The Unicode
+ * driver reports every character column as a W type; PostgreSQL has no national character types,
+ * so they are reported as the character types they are. */
 static int odbc2_type(int t)
 {
 	switch (t) {
+	case SQL_WCHAR: return SQL_CHAR;
+	case SQL_WVARCHAR: return SQL_VARCHAR;
+	case SQL_WLONGVARCHAR: return SQL_LONGVARCHAR;
 	case SQL_TYPE_DATE: return SQL_DATE;
 	case SQL_TYPE_TIME: return SQL_TIME;
 	case SQL_TYPE_TIMESTAMP: return SQL_TIMESTAMP;
