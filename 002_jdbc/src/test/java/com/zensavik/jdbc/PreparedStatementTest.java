@@ -152,24 +152,26 @@ public class PreparedStatementTest {
 	}
 
 	@Test
-	public void storageGrownAfterBindingKeepsEarlierValuesAndBcDates() throws SQLException {
+	public void storageGrownAfterBindingKeepsEarlierValuesAndOldDates() throws SQLException {
 		// a client connection grows the parameter block 4 slots at a time: slot 5 moves slots 1-4
-		try (Connection c = table(TestDb.client(), "CREATE TEMP TABLE g(a int, b text, c int, d text, e date)");
-				PreparedStatement ps = c.prepareStatement("INSERT INTO g VALUES (?,?,?,?,?)")) {
+		try (Connection c = table(TestDb.client(), "CREATE TEMP TABLE g(a int, b text, c int, d text, e date, f timestamp)");
+				PreparedStatement ps = c.prepareStatement("INSERT INTO g VALUES (?,?,?,?,?,?)")) {
 			ps.setInt(1, 11);
 			ps.setString(2, "two");
 			ps.setInt(3, 33);
 			ps.setString(4, "four");
 			ps.setDate(5, new Date(-70000000000000L)); // about 250 BC
+			ps.setTimestamp(6, Timestamp.valueOf("1700-03-04 05:06:07.25")); // before 1753: field by field
 			assertEquals(1, ps.executeUpdate());
 			try (Statement st = c.createStatement();
-					ResultSet rs = st.executeQuery("SELECT a, b, c, d, extract(year FROM e) < 0 FROM g")) {
+					ResultSet rs = st.executeQuery("SELECT a, b, c, d, extract(year FROM e) < 0, f FROM g")) {
 				assertTrue(rs.next());
 				assertEquals(11, rs.getInt(1));
 				assertEquals("two", rs.getString(2));
 				assertEquals(33, rs.getInt(3));
 				assertEquals("four", rs.getString(4));
 				assertTrue(rs.getBoolean(5));
+				assertEquals(Timestamp.valueOf("1700-03-04 05:06:07.25"), rs.getTimestamp(6));
 			}
 		}
 	}
