@@ -872,12 +872,13 @@ JNIEXPORT jint JNICALL JCLS(fetch)(JNIEnv *env, jobject self, jlong hStmt, jlong
 	b->row = 1;
 	/* a value its column's C type can't hold fails the row as a bound fetch would; Java then
 	 * reads that row with the getData* natives, which report the condition */
-	for (i = 0; i < b->n; i++)
-		if (conv_check(&b->c[i], &state, &msg) && !bad) {
-			tt_diag_push(&s->h, state, 0, msg);
-			bad = 1;
-		}
-	return bad ? SQL_ERROR : rc;
+	for (i = 0; i < b->n && !bad; i++)
+		bad = conv_check(&b->c[i], &state, &msg);
+	if (!bad)
+		return rc;
+	tt_diag_clear(&s->h);
+	tt_diag_push(&s->h, state, 0, msg);
+	return SQL_ERROR;
 }
 
 /* ---- C3: bound getters ---- */
