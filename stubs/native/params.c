@@ -239,10 +239,24 @@ JNIEXPORT void JNICALL JCLS(unbindAllParams)(JNIEnv *env, jobject self, jlong hS
 		jbyteArray st, jint n)
 {
 	tt_stmt *s = stmt_of(hStmt);
+	tt_params *pb = block_of(hStmt, pBound);
 	SQLRETURN rc = SQL_SUCCESS;
+	int i;
 	if (s && s->hstmt)
 		rc = SQLFreeStmt(s->hstmt, SQL_RESET_PARAMS);
-	tt_params_reset(block_of(hStmt, pBound));
+	/* input values go; OUT registrations stay (the Java keeps them) and are bound again as OUT */
+	for (i = 0; pb && i < pb->n; i++) {
+		tt_param *p = &pb->p[i];
+		if (p->io != SQL_PARAM_OUTPUT && p->io != SQL_PARAM_INPUT_OUTPUT) {
+			slot_clear(p);
+			continue;
+		}
+		p->io = SQL_PARAM_OUTPUT;
+		p->has_input = 0;
+		p->ind = 0;
+		if (SQL_SUCCEEDED(rc) && s)
+			rc = tt_param_bind(s, pb, i + 1);
+	}
 	tt_st(env, st, rc, 0);
 }
 
