@@ -469,7 +469,6 @@ JNIEXPORT jlong JNICALL JCLS(allocStmt)(JNIEnv *env, jobject self, jlong hDbc, j
 	}
 	rc = SQLAllocHandle(SQL_HANDLE_STMT, d->hdbc, &s->hstmt);
 	if (!SQL_SUCCEEDED(rc)) {
-		tt_diag_copy(&d->h, SQL_HANDLE_DBC, d->hdbc);
 		rc = tt_failover_check(d, &d->h, rc);
 		if (!SQL_SUCCEEDED(rc) || !s->hstmt) {
 			free(s);
