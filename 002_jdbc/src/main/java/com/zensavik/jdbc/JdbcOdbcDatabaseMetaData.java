@@ -199,12 +199,7 @@ public class JdbcOdbcDatabaseMetaData extends JdbcOdbcObject implements Database
   public boolean supportsMixedCaseQuotedIdentifiers() throws java.sql.SQLException {
 
     Logger.logln("*DatabaseMetaData.supportsMixedCaseQuotedIdentifiers");
-    int ic = getInfoShort(SQL_QUOTED_IDENTIFIER_CASE);
-    // True for upper, lower or mixed quoted-identifier case; any other reply, such as
-    // SQL_IC_SENSITIVE, gives false.
-    return ((ic == SQL_IC_MIXED) || 
-    (ic == SQL_IC_UPPER) ||
-    (ic == SQL_IC_LOWER));
+    return (getInfoShort(SQL_QUOTED_IDENTIFIER_CASE) == SQL_IC_SENSITIVE);
   }
 
   public boolean storesUpperCaseQuotedIdentifiers() throws java.sql.SQLException {
@@ -560,7 +555,7 @@ public class JdbcOdbcDatabaseMetaData extends JdbcOdbcObject implements Database
   public boolean supportsOrderByUnrelated() throws java.sql.SQLException {
 
     Logger.logln("*DatabaseMetaData.supportsOrderByUnrelated");
-    return getInfoBooleanString(SQL_ORDER_BY_COLUMNS_IN_SELECT);
+    return !getInfoBooleanString(SQL_ORDER_BY_COLUMNS_IN_SELECT);
   }
 
   public boolean supportsGroupBy() throws java.sql.SQLException {
@@ -1358,14 +1353,15 @@ public class JdbcOdbcDatabaseMetaData extends JdbcOdbcObject implements Database
       
     JdbcOdbcPseudoCol[] pseudoCols = new JdbcOdbcPseudoCol[1];
     pseudoCols[0] = new JdbcOdbcPseudoCol("TABLE_CAT", rs.getColumnType(1), rs.getColumnLength(1), rs.getDisplaySize(1));
-    rs.setPseudoCols(1, 1, pseudoCols);
+    rs.setPseudoCols(2, 2, pseudoCols);
     
-    int[] handleColumnMap = new int[1];
-    // The single visible column is TABLE_CAT, read from ODBC column 1.
+    int[] handleColumnMap = new int[2];
+    // The single visible column is TABLE_CAT, read from ODBC column 1 (pseudo column 2 names it).
     handleColumnMap[0] = 1;
+    handleColumnMap[1] = 1;
     
     rs.setMetadataColCount(1);
-    rs.setColumnMappings(handleColumnMap, null);
+    rs.setColumnMappings(handleColumnMap, new int[] {2});
     stmt.setResultSet(rs);
     return rs;
   }

@@ -3919,8 +3919,8 @@ implements java.sql.ResultSet, PostFinalization, Cloneable {
      */
     
     private synchronized void initializeColumnMap() throws SQLException {
-        // Names are stored as the metadata returns them. With duplicate names, the later column
-        // overwrites the earlier entry in colNameToNum.
+        // Names are stored upper-cased, as findColumn looks them up. With duplicate names, the later
+        // column overwrites the earlier entry in colNameToNum.
         if (isColumnMapsInitialized()) {
             return;
         }
@@ -3940,10 +3940,10 @@ implements java.sql.ResultSet, PostFinalization, Cloneable {
         }
 
         colNumToName = new String[totalCols];
-        for (int i = 1; i <= numberOfCols; i++) {
+        for (int i = 1; i <= Math.min(metaColCnt, numberOfCols); i++) {
             java.lang.String colName;
             colName = rsmd.getColumnName(i);
-            colNameToNum.put(colName, i);
+            colNameToNum.put(colName.toUpperCase(), i);
             colNumToName[i-1] = colName;
         }
         

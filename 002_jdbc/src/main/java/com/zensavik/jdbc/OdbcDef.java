@@ -54,7 +54,7 @@ public class OdbcDef implements OdbcConstants
             case 6:
                 return Types.DOUBLE;
             case 8:
-                return Types.DECIMAL;
+                return Types.DOUBLE;
             case 9:
                 return Types.DATE;
             case 10:

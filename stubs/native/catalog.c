@@ -1,0 +1,593 @@
+/*
+ * Stand-in for the vendor's ttJdbc / ttJdbcCS JNI library: the catalog natives behind
+ * DatabaseMetaData (tables, columns, primaryKeys, foreignKeys, statistics, procedures,
+ * procedureColumns, specialColumns, getTypeInfo), handed to psqlODBC's catalog functions on the
+ * statement Java passes. The Java reads these results in the ODBC 2 layouts; where psqlODBC answers
+ * in another layout (procedures, procedure columns, type info, foreign keys) the rows it returned
+ * are put back on the statement in that layout by a parameterised SELECT. psqlODBC has no best
+ * row identifier for PostgreSQL tables, so SQL_BEST_ROWID describes the table's primary key, read
+ * with SQLPrimaryKeys and SQLColumns.
+ */
+#include "tt.h"
+
+#include <stdlib.h>
+#include <string.h>
+
+/* ---- arguments ---- */
+
+/* A name or pattern argument as UTF-16; NULL when Java passed null. *bad is set when it can't be
+ * converted. */
+static SQLWCHAR *arg(JNIEnv *env, jbyteArray a, jboolean isNull, int *bad)
+{
+	char *u;
+	jstring js;
+	SQLWCHAR *w;
+	if (isNull || !a)
+		return NULL;
+	u = tt_cstr(env, a);
+	js = u ? tt_jstr_utf8(env, u, strlen(u)) : NULL;
+	w = js ? tt_wstr(env, js, NULL) : NULL;
+	free(u);
+	if (js)
+		(*env)->DeleteLocalRef(env, js);
+	if (!w)
+		*bad = 1;
+	return w;
+}
+
+#define WS(w) (w), (SQLSMALLINT)((w) ? SQL_NTS : 0)
+
+static tt_stmt *begin(JNIEnv *env, jlong h, jbyteArray st)
+{
+	tt_stmt *s = tt_as_stmt(h);
+	if (!s) {
+		tt_st(env, st, SQL_INVALID_HANDLE, 0);
+		return NULL;
+	}
+	tt_diag_clear(&s->h);
+	SQLFreeStmt(s->hstmt, SQL_CLOSE);
+	return s;
+}
+
+static void finish(JNIEnv *env, tt_stmt *s, jbyteArray st, SQLRETURN rc, int bad)
+{
+	if (bad) {
+		tt_diag_push(&s->h, "S1001", 0, "Memory allocation failure");
+		rc = SQL_ERROR;
+	} else if (!SQL_SUCCEEDED(rc))
+		rc = tt_failover_check(s->dbc, &s->h, rc);
+	tt_st(env, st, rc, 0);
+}
+
+/* ---- rows read from a result, as UTF-16 text ---- */
+
+typedef struct {
+	SQLWCHAR *v; /* NULL = SQL NULL */
+	SQLLEN n;    /* characters */
+} val_t;
+
+typedef struct {
+	int ncols, nrows, cap;
+	val_t *v; /* v[row * ncols + col] */
+} tab_t;
+
+static void tab_free(tab_t *t)
+{
+	int i;
+	for (i = 0; i < t->nrows * t->ncols; i++)
+		free(t->v[i].v);
+	free(t->v);
+	memset(t, 0, sizeof *t);
+}
+
+static val_t *tab_row(tab_t *t)
+{
+	if (t->nrows == t->cap) {
+		int cap = t->cap ? t->cap * 2 : 16;
+		val_t *v = realloc(t->v, (size_t)cap * t->ncols * sizeof *v);
+		if (!v)
+			return NULL;
+		t->v = v;
+		t->cap = cap;
+	}
+	memset(t->v + (size_t)t->nrows * t->ncols, 0, t->ncols * sizeof *t->v);
+	return t->v + (size_t)t->nrows++ * t->ncols;
+}
+
+static int val_set(val_t *d, const SQLWCHAR *w, SQLLEN n)
+{
+	d->v = malloc((n + 1) * sizeof(SQLWCHAR));
+	if (!d->v)
+		return -1;
+	memcpy(d->v, w, n * sizeof(SQLWCHAR));
+	d->v[n] = 0;
+	d->n = n;
+	return 0;
+}
+
+/* One column of the current row as text; 0, or the failing rc. */
+static SQLRETURN get_text(SQLHSTMT h, int col, val_t *d)
+{
+	SQLWCHAR buf[256], *acc = NULL;
+	SQLLEN ind, have = 0;
+	SQLRETURN rc;
+	for (;;) {
+		SQLLEN got;
+		rc = SQLGetData(h, col, SQL_C_WCHAR, buf, sizeof buf, &ind);
+		if (rc == SQL_NO_DATA)
+			break;
+		if (!SQL_SUCCEEDED(rc)) {
+			free(acc);
+			return rc;
+		}
+		if (ind == SQL_NULL_DATA) {
+			free(acc);
+			d->v = NULL;
+			return SQL_SUCCESS;
+		}
+		got = (ind == SQL_NO_TOTAL || ind >= (SQLLEN)sizeof buf) ? (SQLLEN)(sizeof buf / sizeof *buf) - 1
+				: ind / (SQLLEN)sizeof(SQLWCHAR);
+		{
+			SQLWCHAR *a = realloc(acc, (have + got + 1) * sizeof(SQLWCHAR));
+			if (!a) {
+				free(acc);
+				return SQL_ERROR;
+			}
+			acc = a;
+		}
+		memcpy(acc + have, buf, got * sizeof(SQLWCHAR));
+		have += got;
+		if (rc == SQL_SUCCESS)
+			break;
+	}
+	if (!acc)
+		return val_set(d, (SQLWCHAR *)"\0\0", 0) ? SQL_ERROR : SQL_SUCCESS;
+	acc[have] = 0;
+	d->v = acc;
+	d->n = have;
+	return SQL_SUCCESS;
+}
+
+/* Reads every row of the statement's result into t and closes the cursor (t is empty on
+ * failure). */
+static SQLRETURN read_all(SQLHSTMT h, tab_t *t)
+{
+	SQLSMALLINT n = 0;
+	SQLRETURN rc;
+	int c;
+	memset(t, 0, sizeof *t);
+	SQLNumResultCols(h, &n);
+	t->ncols = n;
+	while (SQL_SUCCEEDED(rc = SQLFetch(h))) {
+		val_t *r = tab_row(t);
+		for (c = 0; r && c < n && SQL_SUCCEEDED(rc); c++)
+			rc = get_text(h, c + 1, &r[c]);
+		if (!r || !SQL_SUCCEEDED(rc)) {
+			tab_free(t);
+			return r ? rc : SQL_ERROR;
+		}
+	}
+	SQLFreeStmt(h, SQL_CLOSE);
+	if (rc != SQL_NO_DATA)
+		tab_free(t);
+	return rc == SQL_NO_DATA ? SQL_SUCCESS : rc;
+}
+
+/* ---- putting rows back on the statement in a given layout ---- */
+
+typedef struct {
+	const char *name; /* column name reported */
+	const char *type; /* PostgreSQL type of the column */
+	int src;          /* column of the rows read (1-based); 0 = NULL */
+} layout_t;
+
+static int numeric_type(const char *type)
+{
+	return !strcmp(type, "SMALLINT") || !strcmp(type, "INTEGER");
+}
+
+/* Runs on the statement a SELECT of t's rows (in order) with the k columns of lay; the values go
+ * in as parameters. */
+static SQLRETURN emit(tt_stmt *s, const layout_t *lay, int k, tab_t *t)
+{
+	size_t cap = 256 + (size_t)k * 64 + (size_t)(t->nrows ? t->nrows : 1) * k * 40, at = 0;
+	char *sql = malloc(cap);
+	SQLLEN *ind = calloc((size_t)t->nrows * k + 1, sizeof(SQLLEN));
+	SQLWCHAR *wsql;
+	SQLUSMALLINT p = 0;
+	SQLRETURN rc;
+	int r, c;
+	if (!sql || !ind) {
+		free(sql);
+		free(ind);
+		return SQL_ERROR;
+	}
+	/* SELECT c1 AS "NAME1", ... FROM (VALUES (1, CAST(? AS t1), ...), ...) AS v(o, c1, ...) ORDER BY o */
+	at += sprintf(sql + at, "SELECT ");
+	for (c = 0; c < k; c++)
+		at += sprintf(sql + at, "%sc%d AS \"%s\"", c ? ", " : "", c + 1, lay[c].name);
+	at += sprintf(sql + at, " FROM (VALUES ");
+	for (r = 0; r < (t->nrows ? t->nrows : 1); r++) {
+		at += sprintf(sql + at, "%s(%d", r ? ", " : "", r);
+		for (c = 0; c < k; c++) {
+			const val_t *v = lay[c].src && t->nrows ? &t->v[(size_t)r * t->ncols + lay[c].src - 1] : NULL;
+			if (v && v->v && !(v->n == 0 && numeric_type(lay[c].type))) {
+				at += sprintf(sql + at, ", CAST(? AS %s)", lay[c].type);
+				ind[p] = v->n * sizeof(SQLWCHAR);
+				rc = SQLBindParameter(s->hstmt, p + 1, SQL_PARAM_INPUT, SQL_C_WCHAR, SQL_WVARCHAR,
+						v->n ? v->n : 1, 0, v->v, 0, &ind[p]);
+				p++;
+				if (!SQL_SUCCEEDED(rc))
+					goto out;
+			} else
+				at += sprintf(sql + at, ", CAST(NULL AS %s)", lay[c].type);
+		}
+		at += sprintf(sql + at, ")");
+	}
+	at += sprintf(sql + at, ") AS v(o");
+	for (c = 0; c < k; c++)
+		at += sprintf(sql + at, ", c%d", c + 1);
+	at += sprintf(sql + at, ")%s ORDER BY o", t->nrows ? "" : " WHERE 1 = 0");
+	{
+		size_t i;
+		wsql = malloc((at + 1) * sizeof(SQLWCHAR));
+		if (!wsql) {
+			rc = SQL_ERROR;
+			goto out;
+		}
+		for (i = 0; i <= at; i++)
+			wsql[i] = (unsigned char)sql[i];
+	}
+	rc = SQLExecDirectW(s->hstmt, wsql, SQL_NTS);
+	free(wsql);
+out:
+	SQLFreeStmt(s->hstmt, SQL_RESET_PARAMS);
+	free(sql);
+	free(ind);
+	return rc;
+}
+
+/* Reads the statement's result and runs it again in layout lay. */
+static SQLRETURN relayout(tt_stmt *s, SQLRETURN rc, const layout_t *lay, int k)
+{
+	tab_t t;
+	if (!SQL_SUCCEEDED(rc))
+		return rc;
+	rc = read_all(s->hstmt, &t);
+	if (SQL_SUCCEEDED(rc))
+		rc = emit(s, lay, k, &t);
+	tab_free(&t);
+	return rc;
+}
+
+/* ---- LIKE pattern with the search escape '\' (psqlODBC's SQL_SEARCH_PATTERN_ESCAPE) ---- */
+
+static int like(const SQLWCHAR *p, const SQLWCHAR *s)
+{
+	for (; *p; p++, s++) {
+		if (*p == '%') {
+			for (; ; s++) {
+				if (like(p + 1, s))
+					return 1;
+				if (!*s)
+					return 0;
+			}
+		}
+		if (!*s)
+			return 0;
+		if (*p == '\\' && p[1])
+			p++;
+		else if (*p == '_')
+			continue;
+		if (*p != *s)
+			return 0;
+	}
+	return !*s;
+}
+
+/* ---- the natives ---- */
+
+JNIEXPORT void JNICALL JCLS(tables)(JNIEnv *env, jobject self, jlong hStmt,
+		jbyteArray cat, jboolean catNull, jbyteArray schema, jboolean schemaNull,
+		jbyteArray table, jboolean tableNull, jbyteArray types, jboolean typesNull, jbyteArray st)
+{
+	tt_stmt *s = begin(env, hStmt, st);
+	int bad = 0;
+	SQLWCHAR *a, *b, *c, *d;
+	SQLRETURN rc = SQL_ERROR;
+	if (!s)
+		return;
+	a = arg(env, cat, catNull, &bad);
+	b = arg(env, schema, schemaNull, &bad);
+	c = arg(env, table, tableNull, &bad);
+	d = arg(env, types, typesNull, &bad);
+	if (!bad)
+		rc = SQLTablesW(s->hstmt, WS(a), WS(b), WS(c), WS(d));
+	finish(env, s, st, rc, bad);
+	free(a), free(b), free(c), free(d);
+}
+
+JNIEXPORT void JNICALL JCLS(columns)(JNIEnv *env, jobject self, jlong hStmt,
+		jbyteArray cat, jboolean catNull, jbyteArray schema, jboolean schemaNull,
+		jbyteArray table, jboolean tableNull, jbyteArray column, jboolean columnNull, jbyteArray st)
+{
+	tt_stmt *s = begin(env, hStmt, st);
+	int bad = 0;
+	SQLWCHAR *a, *b, *c, *d;
+	SQLRETURN rc = SQL_ERROR;
+	if (!s)
+		return;
+	a = arg(env, cat, catNull, &bad);
+	b = arg(env, schema, schemaNull, &bad);
+	c = arg(env, table, tableNull, &bad);
+	d = arg(env, column, columnNull, &bad);
+	if (!bad)
+		rc = SQLColumnsW(s->hstmt, WS(a), WS(b), WS(c), WS(d));
+	finish(env, s, st, rc, bad);
+	free(a), free(b), free(c), free(d);
+}
+
+JNIEXPORT void JNICALL JCLS(primaryKeys)(JNIEnv *env, jobject self, jlong hStmt,
+		jbyteArray cat, jboolean catNull, jbyteArray schema, jboolean schemaNull,
+		jbyteArray table, jboolean tableNull, jbyteArray st)
+{
+	tt_stmt *s = begin(env, hStmt, st);
+	int bad = 0;
+	SQLWCHAR *a, *b, *c;
+	SQLRETURN rc = SQL_ERROR;
+	if (!s)
+		return;
+	a = arg(env, cat, catNull, &bad);
+	b = arg(env, schema, schemaNull, &bad);
+	c = arg(env, table, tableNull, &bad);
+	if (!bad)
+		rc = SQLPrimaryKeysW(s->hstmt, WS(a), WS(b), WS(c));
+	finish(env, s, st, rc, bad);
+	free(a), free(b), free(c);
+}
+
+/* SQLForeignKeys in the 15 columns the Java reads (its pseudo columns start at 16): psqlODBC's 14
+ * and REQUIRED, which PostgreSQL has no value for. */
+static const layout_t fk_layout[] = {
+	{"PKTABLE_CAT", "VARCHAR(128)", 1}, {"PKTABLE_SCHEM", "VARCHAR(128)", 2},
+	{"PKTABLE_NAME", "VARCHAR(128)", 3}, {"PKCOLUMN_NAME", "VARCHAR(128)", 4},
+	{"FKTABLE_CAT", "VARCHAR(128)", 5}, {"FKTABLE_SCHEM", "VARCHAR(128)", 6},
+	{"FKTABLE_NAME", "VARCHAR(128)", 7}, {"FKCOLUMN_NAME", "VARCHAR(128)", 8},
+	{"KEY_SEQ", "SMALLINT", 9}, {"UPDATE_RULE", "SMALLINT", 10}, {"DELETE_RULE", "SMALLINT", 11},
+	{"FK_NAME", "VARCHAR(128)", 12}, {"PK_NAME", "VARCHAR(128)", 13},
+	{"DEFERRABILITY", "SMALLINT", 14}, {"REQUIRED", "SMALLINT", 0},
+};
+
+JNIEXPORT void JNICALL JCLS(foreignKeys)(JNIEnv *env, jobject self, jlong hStmt,
+		jbyteArray pkCat, jboolean pkCatNull, jbyteArray pkSchema, jboolean pkSchemaNull,
+		jbyteArray pkTable, jboolean pkTableNull, jbyteArray fkCat, jboolean fkCatNull,
+		jbyteArray fkSchema, jboolean fkSchemaNull, jbyteArray fkTable, jboolean fkTableNull,
+		jbyteArray st)
+{
+	tt_stmt *s = begin(env, hStmt, st);
+	int bad = 0;
+	SQLWCHAR *a, *b, *c, *d, *e, *f;
+	SQLRETURN rc = SQL_ERROR;
+	if (!s)
+		return;
+	a = arg(env, pkCat, pkCatNull, &bad);
+	b = arg(env, pkSchema, pkSchemaNull, &bad);
+	c = arg(env, pkTable, pkTableNull, &bad);
+	d = arg(env, fkCat, fkCatNull, &bad);
+	e = arg(env, fkSchema, fkSchemaNull, &bad);
+	f = arg(env, fkTable, fkTableNull, &bad);
+	if (!bad)
+		rc = relayout(s, SQLForeignKeysW(s->hstmt, WS(a), WS(b), WS(c), WS(d), WS(e), WS(f)),
+				fk_layout, 15);
+	finish(env, s, st, rc, bad);
+	free(a), free(b), free(c), free(d), free(e), free(f);
+}
+
+JNIEXPORT void JNICALL JCLS(statistics)(JNIEnv *env, jobject self, jlong hStmt,
+		jbyteArray cat, jboolean catNull, jbyteArray schema, jboolean schemaNull,
+		jbyteArray table, jboolean tableNull, jboolean unique, jboolean approximate, jbyteArray st)
+{
+	tt_stmt *s = begin(env, hStmt, st);
+	int bad = 0;
+	SQLWCHAR *a, *b, *c;
+	SQLRETURN rc = SQL_ERROR;
+	if (!s)
+		return;
+	a = arg(env, cat, catNull, &bad);
+	b = arg(env, schema, schemaNull, &bad);
+	c = arg(env, table, tableNull, &bad);
+	if (!bad)
+		rc = SQLStatisticsW(s->hstmt, WS(a), WS(b), WS(c), unique ? SQL_INDEX_UNIQUE : SQL_INDEX_ALL,
+				approximate ? SQL_QUICK : SQL_ENSURE);
+	finish(env, s, st, rc, bad);
+	free(a), free(b), free(c);
+}
+
+/* SQLProcedures in the ODBC 2 layout (psqlODBC names its columns in lower case and answers the
+ * three counts with empty strings, which become NULL). */
+static const layout_t proc_layout[] = {
+	{"PROCEDURE_QUALIFIER", "VARCHAR(128)", 1}, {"PROCEDURE_OWNER", "VARCHAR(128)", 2},
+	{"PROCEDURE_NAME", "VARCHAR(128)", 3}, {"NUM_INPUT_PARAMS", "INTEGER", 4},
+	{"NUM_OUTPUT_PARAMS", "INTEGER", 5}, {"NUM_RESULT_SETS", "INTEGER", 6},
+	{"REMARKS", "VARCHAR(254)", 7}, {"PROCEDURE_TYPE", "SMALLINT", 8},
+};
+
+JNIEXPORT void JNICALL JCLS(procedures)(JNIEnv *env, jobject self, jlong hStmt,
+		jbyteArray cat, jboolean catNull, jbyteArray schema, jboolean schemaNull,
+		jbyteArray proc, jboolean procNull, jbyteArray st)
+{
+	tt_stmt *s = begin(env, hStmt, st);
+	int bad = 0;
+	SQLWCHAR *a, *b, *c;
+	SQLRETURN rc = SQL_ERROR;
+	if (!s)
+		return;
+	a = arg(env, cat, catNull, &bad);
+	b = arg(env, schema, schemaNull, &bad);
+	c = arg(env, proc, procNull, &bad);
+	if (!bad)
+		rc = relayout(s, SQLProceduresW(s->hstmt, WS(a), WS(b), WS(c)), proc_layout, 8);
+	finish(env, s, st, rc, bad);
+	free(a), free(b), free(c);
+}
+
+/* SQLProcedureColumns in the 13 columns of ODBC 2 (psqlODBC answers in the ODBC 3 layout). */
+static const layout_t proccol_layout[] = {
+	{"PROCEDURE_QUALIFIER", "VARCHAR(128)", 1}, {"PROCEDURE_OWNER", "VARCHAR(128)", 2},
+	{"PROCEDURE_NAME", "VARCHAR(128)", 3}, {"COLUMN_NAME", "VARCHAR(128)", 4},
+	{"COLUMN_TYPE", "SMALLINT", 5}, {"DATA_TYPE", "SMALLINT", 6}, {"TYPE_NAME", "VARCHAR(128)", 7},
+	{"PRECISION", "INTEGER", 8}, {"LENGTH", "INTEGER", 9}, {"SCALE", "SMALLINT", 10},
+	{"RADIX", "SMALLINT", 11}, {"NULLABLE", "SMALLINT", 12}, {"REMARKS", "VARCHAR(254)", 13},
+};
+
+JNIEXPORT void JNICALL JCLS(procedureColumns)(JNIEnv *env, jobject self, jlong hStmt,
+		jbyteArray cat, jboolean catNull, jbyteArray schema, jboolean schemaNull,
+		jbyteArray proc, jboolean procNull, jbyteArray column, jboolean columnNull, jbyteArray st)
+{
+	tt_stmt *s = begin(env, hStmt, st);
+	int bad = 0;
+	SQLWCHAR *a, *b, *c, *d;
+	SQLRETURN rc = SQL_ERROR;
+	tab_t t;
+	if (!s)
+		return;
+	a = arg(env, cat, catNull, &bad);
+	b = arg(env, schema, schemaNull, &bad);
+	c = arg(env, proc, procNull, &bad);
+	d = arg(env, column, columnNull, &bad);
+	if (!bad) {
+		/* psqlODBC matches no parameter with any column pattern: ask for all of them and keep
+		 * those whose name matches here */
+		rc = SQLProcedureColumnsW(s->hstmt, WS(a), WS(b), WS(c), NULL, 0);
+		if (SQL_SUCCEEDED(rc) && SQL_SUCCEEDED(rc = read_all(s->hstmt, &t))) {
+			int r, k = 0;
+			for (r = 0; d && r < t.nrows; r++) {
+				val_t *row = &t.v[(size_t)r * t.ncols];
+				if (t.ncols >= 4 && row[3].v && like(d, row[3].v)) {
+					if (k != r) {
+						memcpy(&t.v[(size_t)k * t.ncols], row, t.ncols * sizeof *row);
+						memset(row, 0, t.ncols * sizeof *row);
+					}
+					k++;
+				} else {
+					int i;
+					for (i = 0; i < t.ncols; i++) {
+						free(row[i].v);
+						row[i].v = NULL;
+					}
+				}
+			}
+			if (d)
+				t.nrows = k;
+			rc = emit(s, proccol_layout, 13, &t);
+			tab_free(&t);
+		}
+	}
+	finish(env, s, st, rc, bad);
+	free(a), free(b), free(c), free(d);
+}
+
+/* The best row identifier of a PostgreSQL table is its primary key: its columns, described by
+ * SQLColumns, in the layout of SQLSpecialColumns. */
+static const layout_t best_layout[] = {
+	{"SCOPE", "SMALLINT", 1}, {"COLUMN_NAME", "VARCHAR(128)", 2}, {"DATA_TYPE", "SMALLINT", 3},
+	{"TYPE_NAME", "VARCHAR(128)", 4}, {"PRECISION", "INTEGER", 5}, {"LENGTH", "INTEGER", 6},
+	{"SCALE", "SMALLINT", 7}, {"PSEUDO_COLUMN", "SMALLINT", 8},
+};
+
+static int wsame(const SQLWCHAR *a, const SQLWCHAR *b)
+{
+	if (!a || !b)
+		return a == b;
+	while (*a && *a == *b)
+		a++, b++;
+	return *a == *b;
+}
+
+static SQLRETURN best_rowid(tt_stmt *s, SQLWCHAR *cat, SQLWCHAR *schema, SQLWCHAR *table)
+{
+	static const SQLWCHAR session[] = {'2', 0}, not_pseudo[] = {'1', 0};
+	tab_t pk, cols, out;
+	SQLRETURN rc;
+	int r, i;
+	memset(&cols, 0, sizeof cols);
+	memset(&out, 0, sizeof out);
+	rc = SQLPrimaryKeysW(s->hstmt, WS(cat), WS(schema), WS(table));
+	if (!SQL_SUCCEEDED(rc) || !SQL_SUCCEEDED(rc = read_all(s->hstmt, &pk)))
+		return rc;
+	out.ncols = 8;
+	if (pk.nrows > 0) {
+		/* every column of the key's table (schema and table from the key: names, not patterns,
+		 * so the rows are matched on them) */
+		rc = SQLColumnsW(s->hstmt, WS(cat), WS(pk.v[1].v), WS(pk.v[2].v), NULL, 0);
+		if (SQL_SUCCEEDED(rc))
+			rc = read_all(s->hstmt, &cols);
+	}
+	/* key columns in KEY_SEQ order (psqlODBC returns them so) */
+	for (r = 0; SQL_SUCCEEDED(rc) && r < pk.nrows; r++) {
+		val_t *k = &pk.v[(size_t)r * pk.ncols];
+		for (i = 0; i < cols.nrows; i++) {
+			val_t *c = &cols.v[(size_t)i * cols.ncols], *o;
+			if (!wsame(c[1].v, k[1].v) || !wsame(c[2].v, k[2].v) || !wsame(c[3].v, k[3].v))
+				continue;
+			o = tab_row(&out);
+			if (!o || val_set(&o[0], session, 1) || val_set(&o[1], c[3].v, c[3].n)
+					|| (c[4].v && val_set(&o[2], c[4].v, c[4].n))
+					|| (c[5].v && val_set(&o[3], c[5].v, c[5].n))
+					|| (c[6].v && val_set(&o[4], c[6].v, c[6].n))
+					|| (c[7].v && val_set(&o[5], c[7].v, c[7].n))
+					|| (c[8].v && val_set(&o[6], c[8].v, c[8].n)) || val_set(&o[7], not_pseudo, 1))
+				rc = SQL_ERROR;
+			break;
+		}
+	}
+	if (SQL_SUCCEEDED(rc))
+		rc = emit(s, best_layout, 8, &out);
+	tab_free(&pk);
+	tab_free(&cols);
+	tab_free(&out);
+	return rc;
+}
+
+JNIEXPORT void JNICALL JCLS(specialColumns)(JNIEnv *env, jobject self, jlong hStmt, jshort idType,
+		jbyteArray cat, jboolean catNull, jbyteArray schema, jboolean schemaNull,
+		jbyteArray table, jboolean tableNull, jint scope, jboolean nullable, jbyteArray st)
+{
+	tt_stmt *s = begin(env, hStmt, st);
+	int bad = 0;
+	SQLWCHAR *a, *b, *c;
+	SQLRETURN rc = SQL_ERROR;
+	if (!s)
+		return;
+	a = arg(env, cat, catNull, &bad);
+	b = arg(env, schema, schemaNull, &bad);
+	c = arg(env, table, tableNull, &bad);
+	if (!bad && idType == SQL_BEST_ROWID && c)
+		rc = best_rowid(s, a, b, c);
+	else if (!bad)
+		rc = SQLSpecialColumnsW(s->hstmt, (SQLUSMALLINT)idType, WS(a), WS(b), WS(c),
+				(SQLUSMALLINT)scope, nullable ? SQL_NULLABLE : SQL_NO_NULLS);
+	finish(env, s, st, rc, bad);
+	free(a), free(b), free(c);
+}
+
+/* SQLGetTypeInfo in the 15 columns of ODBC 2 (psqlODBC adds the four of ODBC 3, which the Java
+ * supplies as pseudo columns, and names PRECISION "RECISION"). */
+static const layout_t type_layout[] = {
+	{"TYPE_NAME", "VARCHAR(128)", 1}, {"DATA_TYPE", "SMALLINT", 2}, {"PRECISION", "INTEGER", 3},
+	{"LITERAL_PREFIX", "VARCHAR(128)", 4}, {"LITERAL_SUFFIX", "VARCHAR(128)", 5},
+	{"CREATE_PARAMS", "VARCHAR(128)", 6}, {"NULLABLE", "SMALLINT", 7},
+	{"CASE_SENSITIVE", "SMALLINT", 8}, {"SEARCHABLE", "SMALLINT", 9},
+	{"UNSIGNED_ATTRIBUTE", "SMALLINT", 10}, {"MONEY", "SMALLINT", 11},
+	{"AUTO_INCREMENT", "SMALLINT", 12}, {"LOCAL_TYPE_NAME", "VARCHAR(128)", 13},
+	{"MINIMUM_SCALE", "SMALLINT", 14}, {"MAXIMUM_SCALE", "SMALLINT", 15},
+};
+
+JNIEXPORT void JNICALL JCLS(getTypeInfo)(JNIEnv *env, jobject self, jlong hStmt, jshort type,
+		jbyteArray st)
+{
+	tt_stmt *s = begin(env, hStmt, st);
+	if (!s)
+		return;
+	finish(env, s, st, relayout(s, SQLGetTypeInfoW(s->hstmt, type), type_layout, 15), 0);
+}
