@@ -874,10 +874,14 @@ JNIEXPORT jshort JNICALL JCLS(execPreparedStatementBatch)(JNIEnv *env, jobject s
 	}
 	if (rows > 0)
 		(*env)->GetLongArrayRegion(env, counts, 0, rows, c);
-	if (n > 0 && cTypes)
-		(*env)->GetShortArrayRegion(env, cTypes, 0, n, ct);
+	(*env)->EnsureLocalCapacity(env, 2 * n + 8);
+	if (n > 0 && cTypes) {
+		jsize k = (*env)->GetArrayLength(env, cTypes);
+		(*env)->GetShortArrayRegion(env, cTypes, 0, k < n ? k : n, ct);
+	}
 	for (i = 0; i < n; i++) {
-		cols[i] = columns ? (*env)->GetObjectArrayElement(env, columns, i) : NULL;
+		cols[i] = columns && i < (*env)->GetArrayLength(env, columns)
+				? (*env)->GetObjectArrayElement(env, columns, i) : NULL;
 		nulls[i] = nullMarkers && i < (*env)->GetArrayLength(env, nullMarkers)
 				? (*env)->GetObjectArrayElement(env, nullMarkers, i) : NULL;
 		if (!cols[i])
