@@ -70,6 +70,7 @@ typedef struct tt_dbc {
 	jlong java_hdbc;        /* the value Java passed when it registered the callback */
 	struct tt_lobstore *lobs;
 	struct tt_stmt *stmts;  /* live statements (for failover re-allocation) */
+	void *xa;               /* xa.c: XA branches this connection keeps in memory */
 } tt_dbc;
 
 /* One cell of the current row. Every column is read whole at fetch time. */
