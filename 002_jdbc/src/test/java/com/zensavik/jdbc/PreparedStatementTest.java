@@ -73,6 +73,13 @@ public class PreparedStatementTest {
 	public void settersReachTheDatabaseAndReExecuteWithNewValues() throws SQLException {
 		try (Connection c = table(TestDb.direct(), ROW);
 				PreparedStatement ps = c.prepareStatement(INSERT)) {
+			ParameterMetaData md = ps.getParameterMetaData();
+			assertEquals(15, md.getParameterCount());
+			assertEquals(Types.INTEGER, md.getParameterType(1));
+			assertEquals(Types.BIGINT, md.getParameterType(2));
+			assertEquals(Types.VARCHAR, md.getParameterType(9));
+			assertEquals(Types.DATE, md.getParameterType(12));
+			assertEquals(ParameterMetaData.parameterModeIn, md.getParameterMode(1));
 			setRow(ps, 1);
 			assertEquals(1, ps.executeUpdate());
 			ps.clearParameters();
@@ -88,13 +95,6 @@ public class PreparedStatementTest {
 				assertTrue(rs.wasNull());
 				assertFalse(rs.next());
 			}
-			ParameterMetaData md = ps.getParameterMetaData();
-			assertEquals(15, md.getParameterCount());
-			assertEquals(Types.INTEGER, md.getParameterType(1));
-			assertEquals(Types.BIGINT, md.getParameterType(2));
-			assertEquals(Types.VARCHAR, md.getParameterType(9));
-			assertEquals(Types.DATE, md.getParameterType(12));
-			assertEquals(ParameterMetaData.parameterModeIn, md.getParameterMode(1));
 		}
 	}
 
