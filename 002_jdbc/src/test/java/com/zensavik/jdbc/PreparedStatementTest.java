@@ -83,16 +83,20 @@ public class PreparedStatementTest {
 			setRow(ps, 1);
 			assertEquals(1, ps.executeUpdate());
 			ps.clearParameters();
+			try {
+				ps.executeUpdate();
+				fail();
+			} catch (SQLException e) {
+				assertEquals("07002", e.getSQLState()); // nothing bound any more
+			}
 			setRow(ps, 2);
-			ps.setNull(15, Types.INTEGER);
 			assertEquals(1, ps.executeUpdate());
 			try (PreparedStatement q = c.prepareStatement("SELECT * FROM p ORDER BY i");
 					ResultSet rs = q.executeQuery()) {
 				assertTrue(rs.next());
 				checkRow(rs, 1);
 				assertTrue(rs.next());
-				assertEquals(0, rs.getInt(15));
-				assertTrue(rs.wasNull());
+				checkRow(rs, 2);
 				assertFalse(rs.next());
 			}
 		}
