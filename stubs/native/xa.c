@@ -49,6 +49,7 @@ enum { XB_ACTIVE = 1, XB_RDONLY, XB_FAILED };
 typedef struct xa_branch {
 	char gid[GID_MAX];
 	int state;
+	int pid;              /* server process of the session that started it (a failover changes it) */
 	struct xa_branch *next;
 } xa_branch;
 
@@ -293,10 +294,10 @@ static int begin(JNIEnv *env, xa_call *c, jlong hDbc, jint fmt, jint glen, jint 
 static int do_start(xa_call *c, jint flags)
 {
 	xa_branch *b;
-	char out[16];
+	char out[32], word[8] = "";
 	const char *v[1];
 	SQLRETURN rc;
-	int found;
+	int found, pid = 0;
 	if ((flags & ~(TMJOIN | TMRESUME)) || flags == (TMJOIN | TMRESUME))
 		return XAER_INVAL;
 	if (active(c->d))
@@ -312,17 +313,20 @@ static int do_start(xa_call *c, jint flags)
 		return XAER_DUPID;
 	v[0] = c->gid;
 	rc = tt_exec(c->d, "SELECT CASE WHEN EXISTS (SELECT 1 FROM pg_prepared_xacts WHERE gid = ?) THEN 'dup'"
-			" WHEN txid_current_if_assigned() IS NOT NULL THEN 'outside' ELSE 'ok' END", 1, v, out, sizeof out);
+			" WHEN txid_current_if_assigned() IS NOT NULL THEN 'outside' ELSE 'ok' END || ' ' || pg_backend_pid()",
+			1, v, out, sizeof out);
 	if (!SQL_SUCCEEDED(rc))
 		return rmerr(c, rc);
-	if (!strcmp(out, "dup"))
+	sscanf(out, "%7s %d", word, &pid);
+	if (!strcmp(word, "dup"))
 		return XAER_DUPID;
-	if (!strcmp(out, "outside"))
+	if (!strcmp(word, "outside"))
 		return XAER_OUTSIDE;
 	if (!(b = tt_alloc(sizeof *b)))
 		return refuse(c, XAER_RMERR, "Memory allocation failure");
 	strcpy(b->gid, c->gid);
 	b->state = XB_ACTIVE;
+	b->pid = pid;
 	b->next = c->d->xa;
 	c->d->xa = b;
 	return XA_OK;
@@ -342,9 +346,9 @@ JNIEXPORT void JNICALL XACLS(xaStart)(JNIEnv *env, jobject self, jlong hDbc, jin
 static int do_end(xa_call *c, jint flags)
 {
 	xa_branch *b = find(c->d, c->gid);
-	char out[8];
-	char sql[GID_MAX + 32];
+	char out[32], sql[GID_MAX + 32], rw = 0;
 	SQLRETURN rc;
+	int pid = 0;
 	if (flags != TMSUCCESS && flags != TMFAIL && flags != TMSUSPEND)
 		return XAER_INVAL;
 	if (!b)
@@ -358,10 +362,13 @@ static int do_end(xa_call *c, jint flags)
 		rc = end_tran(c->d, SQL_ROLLBACK);
 		return SQL_SUCCEEDED(rc) ? XA_OK : rmerr(c, rc);
 	}
-	/* read-only: the transaction never needed a transaction id, i.e. it wrote nothing */
-	rc = tt_exec(c->d, "SELECT CASE WHEN txid_current_if_assigned() IS NULL THEN 'r' ELSE 'w' END",
+	/* read-only: the transaction never needed a transaction id, i.e. it wrote nothing; and it is
+	 * the branch's only if the session is the one that started it */
+	rc = tt_exec(c->d, "SELECT CASE WHEN txid_current_if_assigned() IS NULL THEN 'r' ELSE 'w' END || ' ' || pg_backend_pid()",
 			0, NULL, out, sizeof out);
-	if (SQL_SUCCEEDED(rc) && out[0] == 'r') {
+	if (SQL_SUCCEEDED(rc) && (sscanf(out, "%c %d", &rw, &pid) != 2 || pid != b->pid))
+		rc = SQL_ERROR;
+	if (SQL_SUCCEEDED(rc) && rw == 'r') {
 		rc = end_tran(c->d, SQL_COMMIT);
 		if (!SQL_SUCCEEDED(rc))
 			return rmerr(c, rc);
@@ -379,8 +386,8 @@ static int do_end(xa_call *c, jint flags)
 			return XA_OK;
 		}
 	}
-	/* the branch could not be prepared (an aborted transaction, a deferred constraint, …): it is
-	 * rolled back, and xaPrepare / xaCommit report it */
+	/* the branch could not be prepared (an aborted transaction, a deferred constraint, a lost
+	 * session, …): it is rolled back, and xaPrepare / xaCommit report it */
 	tt_failover_check(c->d, &c->d->h, rc);
 	tt_diag_clear(&c->d->h);
 	end_tran(c->d, SQL_ROLLBACK);
