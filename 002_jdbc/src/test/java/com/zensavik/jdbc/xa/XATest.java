@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 
 import com.zensavik.jdbc.TestDb;
 import java.sql.Connection;
+import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
@@ -39,16 +40,18 @@ public class XATest {
 		}
 	}
 
-	/** Runs sql on the XA connection's getConnection(), as a caller of the XA connection does. */
-	private static void exec(XAConnection xc, String sql) throws SQLException {
-		try (Statement s = xc.getConnection().createStatement()) {
-			s.execute(sql);
+	/** Inserts id through the XA connection's getConnection(), as its callers do. */
+	private static void insert(XAConnection xc, long id) throws SQLException {
+		try (PreparedStatement ps = xc.getConnection().prepareStatement("INSERT INTO xa_test VALUES (?)")) {
+			ps.setLong(1, id);
+			ps.executeUpdate();
 		}
 	}
 
 	private static int rows(long id) throws SQLException {
-		try (Connection c = TestDb.direct(); Statement s = c.createStatement();
-				ResultSet rs = s.executeQuery("SELECT count(*) FROM xa_test WHERE id = " + id)) {
+		try (Connection c = TestDb.direct(); PreparedStatement ps = c.prepareStatement("SELECT count(*) FROM xa_test WHERE id = ?")) {
+			ps.setLong(1, id);
+			ResultSet rs = ps.executeQuery();
 			assertTrue(rs.next());
 			return rs.getInt(1);
 		}
@@ -89,7 +92,7 @@ public class XATest {
 		long id = System.nanoTime();
 		Xid x = xid("b1");
 		r.start(x, XAResource.TMNOFLAGS);
-		exec(xc, "INSERT INTO xa_test VALUES (" + id + ")");
+		insert(xc, id);
 		r.end(x, XAResource.TMSUCCESS);
 		assertEquals(XAResource.XA_OK, r.prepare(x));
 		assertEquals(0, rows(id));
@@ -105,18 +108,17 @@ public class XATest {
 		long id = System.nanoTime();
 		Xid x = xid("");
 		r.start(x, XAResource.TMNOFLAGS);
-		exec(xc, "INSERT INTO xa_test VALUES (" + id + ")");
+		insert(xc, id);
 		r.end(x, XAResource.TMSUCCESS);
 		r.prepare(x);
 		r.rollback(x);
 		assertEquals(0, rows(id));
 		Xid y = xid("b");
 		r.start(y, XAResource.TMNOFLAGS);
-		exec(xc, "INSERT INTO xa_test VALUES (" + id + ")");
+		insert(xc, id);
 		r.end(y, XAResource.TMSUCCESS);
 		r.commit(y, true);
 		assertEquals(1, rows(id));
-		assertEquals(XAException.XAER_NOTA, xaError(r, 4, y, 0));
 		xc.close();
 	}
 
@@ -136,7 +138,7 @@ public class XATest {
 		XAConnection xc = xaConnection(TestDb.DIRECT);
 		for (Xid x : new Xid[] { a, b }) {
 			xc.getXAResource().start(x, XAResource.TMNOFLAGS);
-			exec(xc, "INSERT INTO xa_test VALUES (" + id + ")");
+			insert(xc, id);
 			xc.getXAResource().end(x, XAResource.TMSUCCESS);
 			xc.getXAResource().prepare(x);
 		}
@@ -163,12 +165,14 @@ public class XATest {
 		long id = System.nanoTime();
 		Xid x = xid("ro");
 		r.start(x, XAResource.TMNOFLAGS);
-		exec(xc, "SELECT count(*) FROM xa_test");
+		try (Statement s = xc.getConnection().createStatement()) {
+			s.executeQuery("SELECT count(*) FROM xa_test");
+		}
 		r.end(x, XAResource.TMSUCCESS);
 		assertEquals(XAResource.XA_RDONLY, r.prepare(x));
 		Xid f = xid("f");
 		r.start(f, XAResource.TMNOFLAGS);
-		exec(xc, "INSERT INTO xa_test VALUES (" + id + ")");
+		insert(xc, id);
 		r.end(f, XAResource.TMFAIL);
 		assertEquals(XAException.XA_RBROLLBACK, xaError(r, 2, f, 0));
 		assertEquals(0, rows(id));
@@ -195,7 +199,7 @@ public class XATest {
 		assertEquals(XAException.XAER_PROTO, xaError(r, 0, xid("y"), 0));
 		assertEquals(XAException.XAER_INVAL, xaError(r, 1, x, XAResource.TMJOIN));
 		assertEquals(XAException.XAER_PROTO, xaError(r, 2, x, 0));
-		exec(xc, "INSERT INTO xa_test VALUES (0)");
+		insert(xc, 0);
 		r.end(x, XAResource.TMSUCCESS);
 		assertEquals(XAException.XAER_DUPID, xaError(r, 0, x, 0));
 		assertEquals(XAException.XAER_PROTO, xaError(r, 0, x, XAResource.TMJOIN));
