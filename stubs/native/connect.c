@@ -112,10 +112,10 @@ static int vendor_key(const char *k, size_t kn)
 static char *clean_connstr(const char *in)
 {
 	size_t pos = 0, kn, vn, n = strlen(in);
-	const char *k, *v, *server_dsn = NULL;
-	size_t server_dsn_n = 0;
+	const char *k, *v, *server_dsn = NULL, *server = NULL, *slash;
+	size_t server_dsn_n = 0, server_n = 0;
 	int has_dsn = 0;
-	char *out = malloc(n + 8), *o = out;
+	char *out = malloc(n + 32), *o = out;
 	if (!out)
 		return NULL;
 	while (next_item(in, &pos, &k, &kn, &v, &vn)) {
@@ -125,12 +125,24 @@ static char *clean_connstr(const char *in)
 			server_dsn = v;
 			server_dsn_n = vn;
 		}
+		if (key_is(k, kn, "TTC_Server1")) {
+			server = v;
+			server_n = vn;
+		}
 	}
 	if (!has_dsn && server_dsn) {
 		memcpy(o, "DSN=", 4);
 		o += 4;
 		memcpy(o, server_dsn, server_dsn_n);
 		o += server_dsn_n;
+	}
+	/* the client's first server, host/port, is where psqlODBC connects (grid routing) */
+	if (server && server_n) {
+		slash = memchr(server, '/', server_n);
+		o += sprintf(o, "%sServername=%.*s", o != out ? ";" : "",
+				(int)((slash ? slash : server + server_n) - server), server);
+		if (slash)
+			o += sprintf(o, ";Port=%.*s", (int)(server + server_n - slash - 1), slash + 1);
 	}
 	pos = 0;
 	while (next_item(in, &pos, &k, &kn, &v, &vn)) {
