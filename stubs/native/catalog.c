@@ -181,69 +181,98 @@ typedef struct {
 	int src;          /* column of the rows read (1-based); 0 = NULL */
 } layout_t;
 
+/* One column of t (1-based src) as a PostgreSQL array literal, {"v1","v2",NULL,...}; empty values
+ * count as NULL in a numeric column. Returns its length in characters through *n. */
+static SQLWCHAR *array_literal(tab_t *t, int src, int numeric, SQLLEN *n)
+{
+	size_t cap = 3, at = 0;
+	SQLWCHAR *w;
+	int r;
+	for (r = 0; r < t->nrows; r++)
+		cap += 5 + 2 * t->v[(size_t)r * t->ncols + src - 1].n;
+	if (!(w = malloc(cap * sizeof *w)))
+		return NULL;
+	w[at++] = '{';
+	for (r = 0; r < t->nrows; r++) {
+		val_t *v = &t->v[(size_t)r * t->ncols + src - 1];
+		SQLLEN i;
+		if (r)
+			w[at++] = ',';
+		if (!v->v || (numeric && v->n == 0)) {
+			memcpy(w + at, (SQLWCHAR[]){ 'N', 'U', 'L', 'L' }, 4 * sizeof *w);
+			at += 4;
+			continue;
+		}
+		w[at++] = '"';
+		for (i = 0; i < v->n; i++) {
+			if (v->v[i] == '"' || v->v[i] == '\\')
+				w[at++] = '\\';
+			w[at++] = v->v[i];
+		}
+		w[at++] = '"';
+	}
+	w[at++] = '}';
+	w[at] = 0;
+	*n = at;
+	return w;
+}
+
 static int numeric_type(const char *type)
 {
 	return !strcmp(type, "SMALLINT") || !strcmp(type, "INTEGER");
 }
 
-/* Runs on the statement a SELECT of t's rows (in order) with the k columns of lay; the values go
- * in as parameters. */
+/* Runs on the statement a SELECT of t's rows, in order, in the k columns of lay. Each column's
+ * values go in as one array parameter. */
 static SQLRETURN emit(tt_stmt *s, const layout_t *lay, int k, tab_t *t)
 {
-	size_t cap = 256 + (size_t)k * 64 + (size_t)(t->nrows ? t->nrows : 1) * k * 40, at = 0;
-	char *sql = malloc(cap);
-	SQLLEN *ind = calloc((size_t)t->nrows * k + 1, sizeof(SQLLEN));
-	SQLWCHAR *wsql;
+	char sql[4096];
+	size_t at = 0, i;
+	SQLWCHAR *wsql, *arr[32];
+	SQLLEN ind[32];
 	SQLUSMALLINT p = 0;
-	SQLRETURN rc;
-	int r, c;
-	if (!sql || !ind) {
-		free(sql);
-		free(ind);
-		return SQL_ERROR;
-	}
-	/* SELECT c1 AS "NAME1", ... FROM (VALUES (1, CAST(? AS t1), ...), ...) AS v(o, c1, ...) ORDER BY o */
+	SQLRETURN rc = SQL_SUCCESS;
+	int c;
+	/* SELECT CAST(c1 AS t1) AS "NAME1", ... FROM unnest(CAST(? AS text[]), ...) WITH ORDINALITY
+	 * AS v(c1, ..., o) ORDER BY o */
 	at += sprintf(sql + at, "SELECT ");
-	for (c = 0; c < k; c++)
-		at += sprintf(sql + at, "%sc%d AS \"%s\"", c ? ", " : "", c + 1, lay[c].name);
-	at += sprintf(sql + at, " FROM (VALUES ");
-	for (r = 0; r < (t->nrows ? t->nrows : 1); r++) {
-		at += sprintf(sql + at, "%s(%d", r ? ", " : "", r);
-		for (c = 0; c < k; c++) {
-			const val_t *v = lay[c].src && t->nrows ? &t->v[(size_t)r * t->ncols + lay[c].src - 1] : NULL;
-			if (v && v->v && !(v->n == 0 && numeric_type(lay[c].type))) {
-				at += sprintf(sql + at, ", CAST(? AS %s)", lay[c].type);
-				ind[p] = v->n * sizeof(SQLWCHAR);
-				rc = SQLBindParameter(s->hstmt, p + 1, SQL_PARAM_INPUT, SQL_C_WCHAR, SQL_WVARCHAR,
-						v->n ? v->n : 1, 0, v->v, 0, &ind[p]);
-				p++;
-				if (!SQL_SUCCEEDED(rc))
-					goto out;
-			} else
-				at += sprintf(sql + at, ", CAST(NULL AS %s)", lay[c].type);
-		}
-		at += sprintf(sql + at, ")");
+	for (c = 0; c < k; c++) {
+		if (lay[c].src && lay[c].src <= t->ncols)
+			at += sprintf(sql + at, "%sCAST(c%d AS %s) AS \"%s\"", c ? ", " : "", p++ + 1, lay[c].type,
+					lay[c].name);
+		else
+			at += sprintf(sql + at, "%sCAST(NULL AS %s) AS \"%s\"", c ? ", " : "", lay[c].type, lay[c].name);
 	}
-	at += sprintf(sql + at, ") AS v(o");
-	for (c = 0; c < k; c++)
-		at += sprintf(sql + at, ", c%d", c + 1);
-	at += sprintf(sql + at, ")%s ORDER BY o", t->nrows ? "" : " WHERE 1 = 0");
-	{
-		size_t i;
-		wsql = malloc((at + 1) * sizeof(SQLWCHAR));
-		if (!wsql) {
+	at += sprintf(sql + at, " FROM unnest(");
+	for (c = 0; c < p; c++)
+		at += sprintf(sql + at, "%sCAST(? AS text[])", c ? ", " : "");
+	at += sprintf(sql + at, ") WITH ORDINALITY AS v(");
+	for (c = 0; c < p; c++)
+		at += sprintf(sql + at, "c%d, ", c + 1);
+	at += sprintf(sql + at, "o) ORDER BY o");
+	memset(arr, 0, sizeof arr);
+	for (c = 0, p = 0; c < k && SQL_SUCCEEDED(rc); c++) {
+		if (!lay[c].src || lay[c].src > t->ncols)
+			continue;
+		if (!(arr[p] = array_literal(t, lay[c].src, numeric_type(lay[c].type), &ind[p]))) {
 			rc = SQL_ERROR;
-			goto out;
+			break;
 		}
+		rc = SQLBindParameter(s->hstmt, p + 1, SQL_PARAM_INPUT, SQL_C_WCHAR, SQL_WLONGVARCHAR, ind[p], 0,
+				arr[p], 0, &ind[p]);
+		ind[p] *= sizeof(SQLWCHAR);
+		p++;
+	}
+	if (SQL_SUCCEEDED(rc) && (wsql = malloc((at + 1) * sizeof(SQLWCHAR)))) {
 		for (i = 0; i <= at; i++)
 			wsql[i] = (unsigned char)sql[i];
-	}
-	rc = SQLExecDirectW(s->hstmt, wsql, SQL_NTS);
-	free(wsql);
-out:
+		rc = SQLExecDirectW(s->hstmt, wsql, SQL_NTS);
+		free(wsql);
+	} else if (SQL_SUCCEEDED(rc))
+		rc = SQL_ERROR;
 	SQLFreeStmt(s->hstmt, SQL_RESET_PARAMS);
-	free(sql);
-	free(ind);
+	for (c = 0; c < p; c++)
+		free(arr[c]);
 	return rc;
 }
 
@@ -446,6 +475,7 @@ JNIEXPORT void JNICALL JCLS(procedureColumns)(JNIEnv *env, jobject self, jlong h
 {
 	tt_stmt *s = begin(env, hStmt, st);
 	int bad = 0;
+	static const SQLWCHAR none[1] = { 0 }; /* a NULL name matches as "" */
 	SQLWCHAR *a, *b, *c, *d;
 	SQLRETURN rc = SQL_ERROR;
 	tab_t t;
@@ -463,7 +493,7 @@ JNIEXPORT void JNICALL JCLS(procedureColumns)(JNIEnv *env, jobject self, jlong h
 			int r, k = 0;
 			for (r = 0; d && r < t.nrows; r++) {
 				val_t *row = &t.v[(size_t)r * t.ncols];
-				if (t.ncols >= 4 && row[3].v && like(d, row[3].v)) {
+				if (t.ncols >= 4 && like(d, row[3].v ? row[3].v : none)) {
 					if (k != r) {
 						memcpy(&t.v[(size_t)k * t.ncols], row, t.ncols * sizeof *row);
 						memset(row, 0, t.ncols * sizeof *row);

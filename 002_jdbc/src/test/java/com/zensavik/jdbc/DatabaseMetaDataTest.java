@@ -163,7 +163,7 @@ public class DatabaseMetaDataTest {
 				m.getPrimaryKeys(null, null, null);
 				fail("null table accepted");
 			} catch (SQLException e) {
-				assertNotNull(e.getSQLState());
+				assertEquals("S1009", e.getSQLState());
 			}
 		}
 	}
