@@ -33,19 +33,17 @@ public class GridTest {
 
 	@Test
 	public void keysGiveElementsOfTheMapAndRouteAConnection() throws SQLException {
-		ZensaVikDistributionKey key = ds.createZensaVikDistributionKeyBuilder().subkey(42, Types.INTEGER)
+		ZensaVikDistributionKeyBuilder builder = ds.createZensaVikDistributionKeyBuilder().subkey(42, Types.INTEGER)
 				.subkey("clé", Types.VARCHAR).subkey(new BigDecimal("12.50"), Types.DECIMAL)
 				.subkey((short) 7, Types.SMALLINT).subkey(9L, Types.BIGINT).subkey((byte) 3, Types.TINYINT)
-				.subkey("ключ", Types.NVARCHAR).build();
+				.subkey("ключ", Types.NVARCHAR);
+		ZensaVikDistributionKey key = builder.build();
 		short[] elements = key.getElementIDs();
 		assertEquals(2, elements.length);
 		assertNotEquals(elements[0], elements[1]);
 		short replicaSet = key.getReplicaSetID();
 		assertTrue(replicaSet >= 1 && replicaSet <= 3);
-		assertArrayEquals(elements, ds.createZensaVikDistributionKeyBuilder().subkey(42, Types.INTEGER)
-				.subkey("clé", Types.VARCHAR).subkey(new BigDecimal("12.50"), Types.DECIMAL)
-				.subkey((short) 7, Types.SMALLINT).subkey(9L, Types.BIGINT).subkey((byte) 3, Types.TINYINT)
-				.subkey("ключ", Types.NVARCHAR).build().getElementIDs());
+		assertArrayEquals(elements, builder.build().getElementIDs());
 		Set<Short> sets = new HashSet<Short>();
 		for (int i = 0; i < 20; i++) {
 			sets.add(key(i, Types.INTEGER).getReplicaSetID());
