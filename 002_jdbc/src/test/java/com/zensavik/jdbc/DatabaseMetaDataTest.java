@@ -104,6 +104,8 @@ public class DatabaseMetaDataTest {
 			assertEquals(Arrays.asList("0|dmt_emp_pkey|1|id", "0|dmt_emp_pkey|2|sub", "1|dmt_emp_born|1|born"),
 					rows(m.getIndexInfo(null, null, "dmt_emp", false, true), "NON_UNIQUE", "INDEX_NAME",
 							"ORDINAL_POSITION", "COLUMN_NAME"));
+			assertEquals(Arrays.asList("dmt_emp_pkey", "dmt_emp_pkey"),
+					rows(m.getIndexInfo(null, null, "dmt_emp", true, false), "INDEX_NAME"));
 			assertEquals(Arrays.asList("public|dmt_f|" + DatabaseMetaData.procedureReturnsResult),
 					rows(m.getProcedures(null, null, "dmt%"), "PROCEDURE_SCHEM", "PROCEDURE_NAME", "PROCEDURE_TYPE"));
 			assertEquals(Arrays.asList("dmt_f|a|1|4|int4", "dmt_f|b|4|12|varchar"),
