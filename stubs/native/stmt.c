@@ -17,8 +17,28 @@
 
 #define H(p) ((jlong)(intptr_t)(p))
 
+/* A statement the server cancelled (57014) carries the vendor's code for the reason
+ * (ZensaVikVendorCode TT_ERR_SQLQUERYTIMEOUT 6111, TT_ERR_SQLCANCEL 6113): the driver's records
+ * are taken with SQLError and kept as the statement's own, that code set on the 57014 one. */
+static void cancel_code(tt_stmt *s)
+{
+	SQLCHAR state[6], msg[512];
+	SQLINTEGER native;
+	SQLSMALLINT len, i;
+	int hit = 0;
+	for (i = 1; !hit && SQL_SUCCEEDED(SQLGetDiagRec(SQL_HANDLE_STMT, s->hstmt, i, state, &native, msg,
+			sizeof msg, &len)); i++)
+		hit = !strcmp((char *)state, "57014");
+	while (hit && SQL_SUCCEEDED(SQLError(SQL_NULL_HENV, SQL_NULL_HDBC, s->hstmt, state, &native, msg,
+			sizeof msg, &len)))
+		tt_diag_push(&s->h, (char *)state, strcmp((char *)state, "57014") ? native
+				: strstr((char *)msg, "statement timeout") ? 6111 : 6113, (char *)msg);
+}
+
 static SQLRETURN failed(tt_stmt *s, SQLRETURN rc)
 {
+	if (rc == SQL_ERROR)
+		cancel_code(s);
 	if (!SQL_SUCCEEDED(rc) && rc != SQL_NO_DATA && rc != SQL_NEED_DATA)
 		rc = tt_failover_check(s->dbc, &s->h, rc);
 	return rc;
