@@ -84,9 +84,9 @@ public class ResultSetTest {
 	@Test
 	public void findColumnIgnoresCase() throws SQLException {
 		try (Connection c = TestDb.client(); Statement s = c.createStatement()) {
-			ResultSet rs = s.executeQuery("select 1 as \"ONE\", 'x' as \"TWO\"");
+			ResultSet rs = s.executeQuery("select 1 as one, 'x' as two");
 			assertTrue(rs.next());
-			assertEquals(2, rs.findColumn("two"));
+			assertEquals(2, rs.findColumn("TWO"));
 			assertEquals("x", rs.getString("Two"));
 			assertEquals(1, rs.getInt("one"));
 		}
