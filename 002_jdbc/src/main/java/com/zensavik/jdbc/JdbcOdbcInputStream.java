@@ -86,8 +86,8 @@ public class JdbcOdbcInputStream extends InputStream {
 			throw new IndexOutOfBoundsException("Inadequate buffer, capacity = "
 					+ ba.length + " off = " + off + " len = " + len);
 		}
-		// An empty array returns 0 without checking validity or pulling data.
-		if (ba.length == 0) {
+		// A zero-length read returns 0 without checking validity or pulling data.
+		if (len == 0) {
 			return 0;
 		}
 		validateStream();
