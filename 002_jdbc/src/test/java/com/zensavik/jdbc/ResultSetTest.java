@@ -15,7 +15,6 @@ import java.sql.Statement;
 import java.sql.Time;
 import java.sql.Timestamp;
 import java.sql.Types;
-import java.util.Arrays;
 import org.junit.Test;
 
 /** J3: reading query results through ResultSet getters and ResultSetMetaData. */
@@ -180,11 +179,8 @@ public class ResultSetTest {
 				sb.append(buf, 0, n);
 			assertEquals(text, sb.toString());
 			InputStream in = rs.getBinaryStream(2);
-			byte[] all = new byte[bin.length + 1];
-			int got = 0;
-			for (int n; (n = in.read(all, got, all.length - got)) > 0;)
-				got += n;
-			assertArrayEquals(bin, Arrays.copyOf(all, got));
+			assertEquals(0, in.read(new byte[4], 1, 0));
+			assertArrayEquals(bin, in.readAllBytes());
 		}
 	}
 }
