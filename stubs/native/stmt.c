@@ -536,6 +536,7 @@ JNIEXPORT jshort JNICALL JCLS(freeStmt)(JNIEnv *env, jobject self, jlong hStmt, 
 		s->params->stmt = NULL;
 	if (s->cols)
 		s->cols->stmt = NULL;
+	tt_call_free(s);
 	s->h.magic = 0;
 	free(s);
 	return rc;
@@ -634,6 +635,7 @@ JNIEXPORT void JNICALL JCLS(prepare)(JNIEnv *env, jobject self, jlong hStmt, jst
 		tt_st(env, st, SQL_ERROR, ST_MEMORY);
 		return;
 	}
+	w = tt_call_prepare(s, w, &n);
 	rc = failed(s, SQLPrepareW(s->hstmt, w, n));
 	free(w);
 	tt_st(env, st, rc, 0);
@@ -648,7 +650,7 @@ JNIEXPORT jshort JNICALL JCLS(execute)(JNIEnv *env, jobject self, jlong hStmt)
 	tt_diag_clear(&s->h);
 	if (s->cols)
 		s->cols->row = 0;
-	rc = SQLExecute(s->hstmt);
+	rc = tt_call_execute(s);
 	ran(s);
 	if (rc == SQL_NO_DATA)
 		rc = SQL_SUCCESS;
@@ -665,7 +667,7 @@ JNIEXPORT jint JNICALL JCLS(numResultCols)(JNIEnv *env, jobject self, jlong hStm
 		return 0;
 	}
 	tt_diag_clear(&s->h);
-	rc = failed(s, SQLNumResultCols(s->hstmt, &n));
+	rc = tt_call_cols(s, &n) ? SQL_SUCCESS : failed(s, SQLNumResultCols(s->hstmt, &n));
 	tt_st(env, st, rc, 0);
 	return n;
 }
@@ -680,7 +682,7 @@ JNIEXPORT jlong JNICALL JCLS(rowCount)(JNIEnv *env, jobject self, jlong hStmt, j
 		return 0;
 	}
 	tt_diag_clear(&s->h);
-	rc = failed(s, SQLRowCount(s->hstmt, &n));
+	rc = tt_call_count(s, &n) ? SQL_SUCCESS : failed(s, SQLRowCount(s->hstmt, &n));
 	tt_st(env, st, rc, 0);
 	return n < 0 ? 0 : n;
 }

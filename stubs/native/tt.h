@@ -109,6 +109,8 @@ typedef struct tt_param {
 	SQLLEN ind;           /* length / indicator the binding points at */
 	void *extra;          /* owner-specific data (index tables, OUT arrays, cursors) */
 	int atexec;           /* data at execution: buf is the token bindInParameterAtExec handed to Java */
+	SQLSMALLINT out_type; /* callable.c: ODBC SQL type registered by bindOutParameter (0 = none) */
+	int out_rows;         /* callable.c: rows of an index-table OUT parameter (0 = scalar) */
 } tt_param;
 
 typedef struct tt_params {
@@ -190,5 +192,13 @@ SQLRETURN tt_param_bind(tt_stmt *s, tt_params *pb, int idx); /* (re)binds slot i
 
 /* ---- stmt.c ---- */
 void tt_cols_free(tt_cols *c);
+
+/* ---- callable.c: call escapes, RETURNING … INTO, REF CURSOR parameters (hooks in stmt.c) ---- */
+/* At prepare: the text PostgreSQL runs (w itself, or a new buffer with w freed); notes on s->extra. */
+SQLWCHAR *tt_call_prepare(tt_stmt *s, SQLWCHAR *w, SQLINTEGER *n);
+SQLRETURN tt_call_execute(tt_stmt *s);        /* runs the prepared statement (SQLExecute or its stand-in) */
+int tt_call_cols(tt_stmt *s, SQLSMALLINT *n);  /* 1 with *n = 0 when the stand-in consumed the result */
+int tt_call_count(tt_stmt *s, SQLLEN *n);      /* 1 with the row count of a consumed result */
+void tt_call_free(tt_stmt *s);                 /* frees s->extra */
 
 #endif
