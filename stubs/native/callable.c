@@ -1063,11 +1063,12 @@ static int elem_null(JNIEnv *env, jbooleanArray nulls, jsize i)
 	return b != 0;
 }
 
-/* the element count: the values, or the null flags when they are fewer */
+/* the element count: the values, or the null flags when they are fewer or there are no values (a
+ * table of NULLs) */
 static jsize elem_count(JNIEnv *env, jarray vals, jbooleanArray nulls)
 {
 	jsize n = vals ? (*env)->GetArrayLength(env, vals) : 0;
-	if (nulls && (*env)->GetArrayLength(env, nulls) < n)
+	if (nulls && (!vals || (*env)->GetArrayLength(env, nulls) < n))
 		n = (*env)->GetArrayLength(env, nulls);
 	return n;
 }
@@ -1097,8 +1098,9 @@ JNIEXPORT void JNICALL JCLS(setIndexByTableInt)(JNIEnv *env, jobject self, jlong
 	char t[32];
 	wb_putc(&b, '{');
 	for (i = 0; i < n; i++) {
-		jint v;
-		(*env)->GetIntArrayRegion(env, vals, i, 1, &v);
+		jint v = 0;
+		if (vals)
+			(*env)->GetIntArrayRegion(env, vals, i, 1, &v);
 		snprintf(t, sizeof t, "%d", (int)v);
 		put_num(&b, i, elem_null(env, nulls, i), t);
 	}

@@ -180,29 +180,33 @@ class IndexByTableInParameter
         }
         else if (theInputData instanceof int[])
         {
-            // The caller's array is kept by reference and may be longer than theActualLen, which
-            // alone records how many elements are in use. The long, float and double branches
-            // below work the same way.
+            // The native binds every element it is given, so the caller's array is cut to the
+            // theActualLen elements in use. The long, float and double branches below work the
+            // same way.
             theIntArray = (int[])theInputData;
             theActualLen = theCurrentLen < theIntArray.length ? theCurrentLen : theIntArray.length;
+            theIntArray = java.util.Arrays.copyOf(theIntArray, theActualLen);
             theInputDataType = InputDataType.INTEGER;
         }
         else if (theInputData instanceof long[])
         {
             theLongArray = (long[])theInputData;
             theActualLen = theCurrentLen < theLongArray.length ? theCurrentLen : theLongArray.length;
+            theLongArray = java.util.Arrays.copyOf(theLongArray, theActualLen);
             theInputDataType = InputDataType.LONG;
         }
         else if (theInputData instanceof float[])
         {
             theFloatArray = (float[])theInputData;
             theActualLen = theCurrentLen < theFloatArray.length ? theCurrentLen : theFloatArray.length;
+            theFloatArray = java.util.Arrays.copyOf(theFloatArray, theActualLen);
             theInputDataType = InputDataType.FLOAT;
         }
         else if (theInputData instanceof double[])
         {
             theDoubleArray = (double[])theInputData;
             theActualLen = theCurrentLen < theDoubleArray.length ? theCurrentLen : theDoubleArray.length;
+            theDoubleArray = java.util.Arrays.copyOf(theDoubleArray, theActualLen);
             theInputDataType = InputDataType.DOUBLE;
         }
         else
