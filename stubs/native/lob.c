@@ -583,12 +583,6 @@ JNIEXPORT void JNICALL JCLS(setLob)(JNIEnv *env, jobject self, jlong hStmt, jlon
 		tt_st(env, st, SQL_ERROR, ST_MEMORY);
 		return;
 	}
-	if (!pb) {
-		free(copy);
-		tt_diag_push(&s->h, "S1000", 0, "No parameter storage");
-		tt_st(env, st, SQL_ERROR, ST_INTERNAL);
-		return;
-	}
 	if (blob)
 		rc = tt_param_set(s, pb, idx, SQL_C_BINARY, SQL_LONGVARBINARY, n ? n : 1, 0,
 				n ? copy : empty, (SQLLEN)n, &code);
@@ -596,5 +590,5 @@ JNIEXPORT void JNICALL JCLS(setLob)(JNIEnv *env, jobject self, jlong hStmt, jlon
 		rc = tt_param_set(s, pb, idx, SQL_C_WCHAR, SQL_WLONGVARCHAR, n ? n / sizeof(SQLWCHAR) : 1, 0,
 				n ? copy : empty, (SQLLEN)n, &code);
 	free(copy);
-	tt_st(env, st, rc == SQL_SUCCESS_WITH_INFO ? SQL_SUCCESS : rc, code);
+	tt_st(env, st, rc, code);
 }
