@@ -482,6 +482,7 @@ static SQLRETURN fetch_cursors(tt_stmt *s, tt_params *pb)
 	for (i = 0; pb && i < pb->n; i++) {
 		tt_param *p = &pb->p[i];
 		tt_stmt *cs = cursor_of(p);
+		tt_call *cc;
 		const SQLWCHAR *name;
 		size_t len, k;
 		wbuf q = {0};
@@ -492,8 +493,15 @@ static SQLRETURN fetch_cursors(tt_stmt *s, tt_params *pb)
 		if (cs->cols)
 			cs->cols->row = 0;
 		SQLFreeStmt(cs->hstmt, SQL_CLOSE);
-		if (p->ind == SQL_NULL_DATA || p->ctype != SQL_C_WCHAR)
+		cc = call_get(cs);
+		if (p->ind == SQL_NULL_DATA || p->ctype != SQL_C_WCHAR) {
+			/* no cursor: the statement reports no result columns, and reading rows fails */
+			if (cc)
+				cc->consumed = 1;
 			continue;
+		}
+		if (cc)
+			cc->consumed = 0;
 		name = (const SQLWCHAR *)p->buf;
 		len = (size_t)p->ind / sizeof(SQLWCHAR);
 		if (p->ind < 0 || len > (size_t)p->buflen / sizeof(SQLWCHAR) - 1)
