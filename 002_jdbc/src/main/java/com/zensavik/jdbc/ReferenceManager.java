@@ -109,8 +109,12 @@ public class ReferenceManager
 	synchronized(theReferences)
 	{
 	    BasicPhantomReference ref = null;
-	    for ( Map.Entry<BasicPhantomReference, Object> entry : theReferences.entrySet())
+	    // A post-finalization may remove other references from the map, so walk a copy and skip
+	    // the ones removed meanwhile.
+	    for ( Map.Entry<BasicPhantomReference, Object> entry : new ArrayList<Map.Entry<BasicPhantomReference, Object>>(theReferences.entrySet()))
 	    {
+		if (!theReferences.containsKey(entry.getKey()))
+		    continue;
 		try {
 		    ref = entry.getKey();
 		    // Runs post-finalization for every still-registered reference, reachable or not. A
