@@ -156,39 +156,6 @@ static void wb_puts(wbuf *b, const char *s)
 		wb_putc(b, (unsigned char)*s++);
 }
 
-/* UTF-16 -> malloc'd UTF-8 */
-static char *w_utf8(const SQLWCHAR *w, size_t n)
-{
-	char *o = malloc(n * 3 + 1), *p = o;
-	size_t i;
-	if (!o)
-		return NULL;
-	for (i = 0; i < n; i++) {
-		unsigned long c = w[i];
-		if (c >= 0xD800 && c < 0xDC00 && i + 1 < n && w[i + 1] >= 0xDC00 && w[i + 1] < 0xE000) {
-			c = 0x10000 + ((c - 0xD800) << 10) + (w[i + 1] - 0xDC00);
-			i++;
-		}
-		if (c < 0x80)
-			*p++ = (char)c;
-		else if (c < 0x800) {
-			*p++ = 0xC0 | (c >> 6);
-			*p++ = 0x80 | (c & 0x3F);
-		} else if (c < 0x10000) {
-			*p++ = 0xE0 | (c >> 12);
-			*p++ = 0x80 | ((c >> 6) & 0x3F);
-			*p++ = 0x80 | (c & 0x3F);
-		} else {
-			*p++ = 0xF0 | (c >> 18);
-			*p++ = 0x80 | ((c >> 12) & 0x3F);
-			*p++ = 0x80 | ((c >> 6) & 0x3F);
-			*p++ = 0x80 | (c & 0x3F);
-		}
-	}
-	*p = 0;
-	return o;
-}
-
 /* ---- reading the SQL text ---- */
 
 static int is_space(SQLWCHAR c)
@@ -366,7 +333,7 @@ static int is_procedure(tt_dbc *d, const SQLWCHAR *w, SQLINTEGER n)
 	char out[32], *name;
 	const char *vals[1];
 	SQLRETURN rc;
-	if (!d || !(name = w_utf8(w, n)))
+	if (!d || !(name = tt_w_to_utf8(w, n, NULL)))
 		return 0;
 	vals[0] = name;
 	rc = tt_exec(d, q, 1, vals, out, sizeof out);
@@ -868,12 +835,12 @@ static jobject text_obj(JNIEnv *env, jlong hDbc, int cls, const SQLWCHAR *w, siz
 	if (cls == O_BLOB || cls == O_CLOB || cls == O_NCLOB) {
 		if (cls != O_BLOB)
 			return lob_obj(env, hDbc, cls, w, n * sizeof *w);
-		t = w_utf8(w, n);
+		t = tt_w_to_utf8(w, n, NULL);
 		o = t ? lob_obj(env, hDbc, cls, t, strlen(t)) : NULL;
 		free(t);
 		return o;
 	}
-	if (cls == O_STRING || cls == O_BIN || !(t = w_utf8(w, n)))
+	if (cls == O_STRING || cls == O_BIN || !(t = tt_w_to_utf8(w, n, NULL)))
 		return tt_jstr_w(env, w, n);
 	for (p = t; isspace((unsigned char)*p); p++)
 		;

@@ -165,7 +165,7 @@ SQLWCHAR *tt_wstr(JNIEnv *env, jstring s, SQLINTEGER *n)
 }
 
 /* UTF-16 -> UTF-8; returns a malloc'd NUL-terminated string */
-static char *w_to_utf8(const jchar *w, size_t n, size_t *outlen)
+char *tt_w_to_utf8(const jchar *w, size_t n, size_t *outlen)
 {
 	char *o = malloc(n * 3 + 1), *p = o;
 	size_t i;
@@ -206,7 +206,7 @@ char *tt_utf8(JNIEnv *env, jstring s)
 	char *r;
 	if (!w)
 		return NULL;
-	r = w_to_utf8((jchar *)w, n, NULL);
+	r = tt_w_to_utf8((jchar *)w, n, NULL);
 	free(w);
 	return r;
 }

@@ -157,6 +157,7 @@ void tt_xaerr(JNIEnv *env, jobject err, int xaerr, int retcode);
 char *tt_cstr(JNIEnv *env, jbyteArray a);                  /* NUL-terminated UTF-8 byte[] -> C string; NULL for null */
 SQLWCHAR *tt_wstr(JNIEnv *env, jstring s, SQLINTEGER *n);  /* Java String -> UTF-16, n = chars */
 char *tt_utf8(JNIEnv *env, jstring s);                     /* Java String -> real UTF-8 */
+char *tt_w_to_utf8(const jchar *w, size_t n, size_t *outlen); /* UTF-16 -> UTF-8, outlen = bytes (may be NULL) */
 jstring tt_jstr_w(JNIEnv *env, const SQLWCHAR *w, size_t n); /* UTF-16 -> String */
 jstring tt_jstr_utf8(JNIEnv *env, const char *s, size_t n);  /* UTF-8 -> String */
 /* UTF-8 into a NUL-padded Java byte[], cut at a character boundary */
