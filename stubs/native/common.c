@@ -54,6 +54,16 @@ tt_dbc *tt_as_dbc(jlong h)
 	return s ? s->dbc : NULL;
 }
 
+tt_dbc *tt_dbc_of(JNIEnv *env, jlong h, jbyteArray st)
+{
+	tt_dbc *d = tt_handle(h, K_DBC);
+	if (!d)
+		tt_st(env, st, SQL_INVALID_HANDLE, 0);
+	else
+		tt_diag_clear(&d->h);
+	return d;
+}
+
 void tt_diag_push(tt_hdr *h, const char *state, int native, const char *msg)
 {
 	tt_diag *d = tt_alloc(sizeof *d), **t;

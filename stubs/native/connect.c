@@ -25,16 +25,6 @@
 #define OPT_XACT_REQUIRES_FAILOVER_ROLLBACK 3093
 #define OPT_NO_RECONNECT_ON_FAILOVER 3094
 
-static tt_dbc *dbc_of(JNIEnv *env, jlong h, jbyteArray st)
-{
-	tt_dbc *d = tt_handle(h, K_DBC);
-	if (!d)
-		tt_st(env, st, SQL_INVALID_HANDLE, 0);
-	else
-		tt_diag_clear(&d->h);
-	return d;
-}
-
 /* UTF-8 (NUL-terminated) -> UTF-16 for the W functions; caller frees */
 static SQLWCHAR *utf8_to_w(JNIEnv *env, const char *s, SQLINTEGER *n)
 {
@@ -214,7 +204,7 @@ JNIEXPORT jlong JNICALL JCLS(allocConnect)(JNIEnv *env, jobject self, jlong hEnv
 JNIEXPORT void JNICALL JCLS(driverConnect)(JNIEnv *env, jobject self, jlong hDbc, jbyteArray connStr,
 		jbyteArray st)
 {
-	tt_dbc *d = dbc_of(env, hDbc, st);
+	tt_dbc *d = tt_dbc_of(env, hDbc, st);
 	char *in, *clean;
 	SQLWCHAR *w, out[1024];
 	SQLINTEGER wn;
@@ -248,7 +238,7 @@ JNIEXPORT void JNICALL JCLS(driverConnect)(JNIEnv *env, jobject self, jlong hDbc
 
 JNIEXPORT void JNICALL JCLS(disconnect)(JNIEnv *env, jobject self, jlong hDbc, jbyteArray st)
 {
-	tt_dbc *d = dbc_of(env, hDbc, st);
+	tt_dbc *d = tt_dbc_of(env, hDbc, st);
 	SQLRETURN rc;
 	if (!d)
 		return;
@@ -263,7 +253,7 @@ JNIEXPORT void JNICALL JCLS(disconnect)(JNIEnv *env, jobject self, jlong hDbc, j
 
 JNIEXPORT void JNICALL JCLS(freeConnect)(JNIEnv *env, jobject self, jlong hDbc, jbyteArray st)
 {
-	tt_dbc *d = dbc_of(env, hDbc, st);
+	tt_dbc *d = tt_dbc_of(env, hDbc, st);
 	SQLRETURN rc;
 	if (!d)
 		return;
@@ -313,7 +303,7 @@ static long *vendor_field(tt_dbc *d, int opt)
 JNIEXPORT jint JNICALL JCLS(getConnectOption)(JNIEnv *env, jobject self, jlong hDbc, jshort opt,
 		jbyteArray st)
 {
-	tt_dbc *d = dbc_of(env, hDbc, st);
+	tt_dbc *d = tt_dbc_of(env, hDbc, st);
 	SQLULEN v = 0;
 	long *f;
 	SQLRETURN rc;
@@ -344,7 +334,7 @@ JNIEXPORT jint JNICALL JCLS(getConnectOption)(JNIEnv *env, jobject self, jlong h
 JNIEXPORT void JNICALL JCLS(setConnectOption)(JNIEnv *env, jobject self, jlong hDbc, jshort opt,
 		jint value, jbyteArray st)
 {
-	tt_dbc *d = dbc_of(env, hDbc, st);
+	tt_dbc *d = tt_dbc_of(env, hDbc, st);
 	long *f;
 	SQLRETURN rc;
 	if (!d)
@@ -398,7 +388,7 @@ JNIEXPORT jshort JNICALL JCLS(transact)(JNIEnv *env, jobject self, jlong hEnv, j
 JNIEXPORT void JNICALL JCLS(nativeSql)(JNIEnv *env, jobject self, jlong hDbc, jbyteArray in,
 		jbyteArray out, jbyteArray st)
 {
-	tt_dbc *d = dbc_of(env, hDbc, st);
+	tt_dbc *d = tt_dbc_of(env, hDbc, st);
 	char *s, *r;
 	SQLWCHAR *w = NULL, *wout;
 	SQLINTEGER wn = 0, cap, outn = 0;
@@ -435,7 +425,7 @@ JNIEXPORT void JNICALL JCLS(nativeSql)(JNIEnv *env, jobject self, jlong hDbc, jb
 
 JNIEXPORT jint JNICALL JCLS(getDataStoreState)(JNIEnv *env, jobject self, jlong hDbc, jbyteArray st)
 {
-	tt_dbc *d = dbc_of(env, hDbc, st);
+	tt_dbc *d = tt_dbc_of(env, hDbc, st);
 	SQLULEN dead = 0;
 	SQLRETURN rc;
 	if (!d)

@@ -13,19 +13,9 @@
 #define INFO_DB_CHARSET_WIDTH 3005
 #define INFO_TXN_STATE 3050
 
-static tt_dbc *info_dbc(JNIEnv *env, jlong h, jbyteArray st)
-{
-	tt_dbc *d = tt_handle(h, K_DBC);
-	if (!d)
-		tt_st(env, st, SQL_INVALID_HANDLE, 0);
-	else
-		tt_diag_clear(&d->h);
-	return d;
-}
-
 JNIEXPORT jint JNICALL JCLS(getInfo)(JNIEnv *env, jobject self, jlong hDbc, jshort type, jbyteArray st)
 {
-	tt_dbc *d = info_dbc(env, hDbc, st);
+	tt_dbc *d = tt_dbc_of(env, hDbc, st);
 	SQLUINTEGER v = 0;
 	SQLRETURN rc;
 	if (!d)
@@ -45,7 +35,7 @@ JNIEXPORT jint JNICALL JCLS(getInfo)(JNIEnv *env, jobject self, jlong hDbc, jsho
 JNIEXPORT jint JNICALL JCLS(getInfoShort)(JNIEnv *env, jobject self, jlong hDbc, jshort type,
 		jbyteArray st)
 {
-	tt_dbc *d = info_dbc(env, hDbc, st);
+	tt_dbc *d = tt_dbc_of(env, hDbc, st);
 	SQLUSMALLINT v = 0;
 	SQLRETURN rc;
 	char buf[32];
@@ -70,7 +60,7 @@ JNIEXPORT jint JNICALL JCLS(getInfoShort)(JNIEnv *env, jobject self, jlong hDbc,
 JNIEXPORT void JNICALL JCLS(getInfoString)(JNIEnv *env, jobject self, jlong hDbc, jshort type,
 		jbyteArray out, jbyteArray st)
 {
-	tt_dbc *d = info_dbc(env, hDbc, st);
+	tt_dbc *d = tt_dbc_of(env, hDbc, st);
 	jsize cap;
 	SQLWCHAR *w;
 	SQLSMALLINT len = 0;
