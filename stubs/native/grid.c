@@ -112,15 +112,12 @@ nomem:
 
 JNIEXPORT jlong JNICALL JCLS(createGridMap)(JNIEnv *env, jobject self, jlong hDbc, jbyteArray err)
 {
-	tt_dbc *d = tt_handle(hDbc, K_DBC);
+	tt_dbc *d = tt_dbc_of(env, hDbc, err);
 	tt_gridmap *m;
 	SQLRETURN rc;
 
-	if (!d) {
-		tt_st(env, err, SQL_INVALID_HANDLE, 0);
+	if (!d)
 		return 0;
-	}
-	tt_diag_clear(&d->h);
 	m = tt_alloc(sizeof *m);
 	if (!m) {
 		tt_diag_push(&d->h, "S1001", 0, "Memory allocation failure");

@@ -473,14 +473,11 @@ static char *cell_bytes(JNIEnv *env, const tt_cell *c, int ct, size_t *len, int 
 
 JNIEXPORT jlong JNICALL JCLS(allocStmt)(JNIEnv *env, jobject self, jlong hDbc, jbyteArray st)
 {
-	tt_dbc *d = tt_handle(hDbc, K_DBC);
+	tt_dbc *d = tt_dbc_of(env, hDbc, st);
 	tt_stmt *s;
 	SQLRETURN rc;
-	if (!d) {
-		tt_st(env, st, SQL_INVALID_HANDLE, 0);
+	if (!d)
 		return 0;
-	}
-	tt_diag_clear(&d->h);
 	s = tt_alloc(sizeof *s);
 	if (!s) {
 		tt_diag_push(&d->h, "S1001", 0, "Memory allocation failure");
