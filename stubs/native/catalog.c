@@ -20,16 +20,12 @@
 static SQLWCHAR *arg(JNIEnv *env, jbyteArray a, jboolean isNull, int *bad)
 {
 	char *u;
-	jstring js;
 	SQLWCHAR *w;
 	if (isNull || !a)
 		return NULL;
 	u = tt_cstr(env, a);
-	js = u ? tt_jstr_utf8(env, u, strlen(u)) : NULL;
-	w = js ? tt_wstr(env, js, NULL) : NULL;
+	w = u ? tt_utf8_to_w(env, u, NULL) : NULL;
 	free(u);
-	if (js)
-		(*env)->DeleteLocalRef(env, js);
 	if (!w)
 		*bad = 1;
 	return w;

@@ -276,6 +276,18 @@ jstring tt_jstr_utf8(JNIEnv *env, const char *s, size_t n)
 	return r;
 }
 
+/* UTF-8 (NUL-terminated) -> UTF-16 for the W functions; caller frees */
+SQLWCHAR *tt_utf8_to_w(JNIEnv *env, const char *s, SQLINTEGER *n)
+{
+	jstring js = tt_jstr_utf8(env, s, strlen(s));
+	SQLWCHAR *w;
+	if (!js)
+		return NULL;
+	w = tt_wstr(env, js, n);
+	(*env)->DeleteLocalRef(env, js);
+	return w;
+}
+
 void tt_put_utf8(JNIEnv *env, jbyteArray out, const char *s)
 {
 	jsize cap;

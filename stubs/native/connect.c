@@ -25,18 +25,6 @@
 #define OPT_XACT_REQUIRES_FAILOVER_ROLLBACK 3093
 #define OPT_NO_RECONNECT_ON_FAILOVER 3094
 
-/* UTF-8 (NUL-terminated) -> UTF-16 for the W functions; caller frees */
-static SQLWCHAR *utf8_to_w(JNIEnv *env, const char *s, SQLINTEGER *n)
-{
-	jstring js = tt_jstr_utf8(env, s, strlen(s));
-	SQLWCHAR *w;
-	if (!js)
-		return NULL;
-	w = tt_wstr(env, js, n);
-	(*env)->DeleteLocalRef(env, js);
-	return w;
-}
-
 /* UTF-16 -> UTF-8; caller frees */
 static char *w_to_utf8(JNIEnv *env, const SQLWCHAR *w, size_t n)
 {
@@ -215,7 +203,7 @@ JNIEXPORT void JNICALL JCLS(driverConnect)(JNIEnv *env, jobject self, jlong hDbc
 	in = tt_cstr(env, connStr);
 	clean = clean_connstr(in ? in : "");
 	free(in);
-	w = clean ? utf8_to_w(env, clean, &wn) : NULL;
+	w = clean ? tt_utf8_to_w(env, clean, &wn) : NULL;
 	if (!w) {
 		free(clean);
 		tt_diag_push(&d->h, "S1001", 0, "Memory allocation failure");
@@ -397,7 +385,7 @@ JNIEXPORT void JNICALL JCLS(nativeSql)(JNIEnv *env, jobject self, jlong hDbc, jb
 		return;
 	s = tt_cstr(env, in);
 	if (s) {
-		w = utf8_to_w(env, s, &wn);
+		w = tt_utf8_to_w(env, s, &wn);
 		free(s);
 	}
 	cap = out ? (*env)->GetArrayLength(env, out) : 0;

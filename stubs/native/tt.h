@@ -162,6 +162,7 @@ char *tt_utf8(JNIEnv *env, jstring s);                     /* Java String -> rea
 char *tt_w_to_utf8(const jchar *w, size_t n, size_t *outlen); /* UTF-16 -> UTF-8, outlen = bytes (may be NULL) */
 jstring tt_jstr_w(JNIEnv *env, const SQLWCHAR *w, size_t n); /* UTF-16 -> String */
 jstring tt_jstr_utf8(JNIEnv *env, const char *s, size_t n);  /* UTF-8 -> String */
+SQLWCHAR *tt_utf8_to_w(JNIEnv *env, const char *s, SQLINTEGER *n); /* NUL-terminated UTF-8 -> UTF-16, n = chars */
 /* UTF-8 into a NUL-padded Java byte[], cut at a character boundary */
 void tt_put_utf8(JNIEnv *env, jbyteArray out, const char *s);
 void tt_throw(JNIEnv *env, const char *msg, const char *state);
