@@ -25,18 +25,6 @@
 #define OPT_XACT_REQUIRES_FAILOVER_ROLLBACK 3093
 #define OPT_NO_RECONNECT_ON_FAILOVER 3094
 
-/* UTF-16 -> UTF-8; caller frees */
-static char *w_to_utf8(JNIEnv *env, const SQLWCHAR *w, size_t n)
-{
-	jstring js = tt_jstr_w(env, w, n);
-	char *s;
-	if (!js)
-		return NULL;
-	s = tt_utf8(env, js);
-	(*env)->DeleteLocalRef(env, js);
-	return s;
-}
-
 /* ---- connection string: drop the vendor keywords psqlODBC has no use for ---- */
 
 /* one "key=value" item of s starting at *pos; value may be {braced}. Returns 0 at the end. */
@@ -402,7 +390,7 @@ JNIEXPORT void JNICALL JCLS(nativeSql)(JNIEnv *env, jobject self, jlong hDbc, jb
 	if (SQL_SUCCEEDED(rc)) {
 		if (outn > cap)
 			outn = cap;
-		r = w_to_utf8(env, wout, outn);
+		r = tt_w_to_utf8(wout, outn, NULL);
 		tt_put_utf8(env, out, r ? r : "");
 		free(r);
 	} else

@@ -65,7 +65,6 @@ JNIEXPORT void JNICALL JCLS(getInfoString)(JNIEnv *env, jobject self, jlong hDbc
 	SQLWCHAR *w;
 	SQLSMALLINT len = 0;
 	SQLRETURN rc;
-	jstring js;
 	char *s;
 	if (!d)
 		return;
@@ -92,8 +91,7 @@ JNIEXPORT void JNICALL JCLS(getInfoString)(JNIEnv *env, jobject self, jlong hDbc
 		size_t n = 0;
 		while (n < (size_t)cap && w[n])
 			n++;
-		js = tt_jstr_w(env, w, n);
-		s = js ? tt_utf8(env, js) : NULL;
+		s = tt_w_to_utf8(w, n, NULL);
 		tt_put_utf8(env, out, s ? s : "");
 		free(s);
 	} else
