@@ -1197,23 +1197,6 @@ JNIEXPORT void JNICALL JCLS(setIndexByTableBytes)(JNIEnv *env, jobject self, jlo
 	bind_array(env, hStmt, pBound, idx, &b);
 }
 
-/* civil date of a day count from 1970-01-01 */
-static void civil(long long z, int *y, int *m, int *d)
-{
-	long long era, yoe, doy, mp;
-	z += 719468;
-	era = (z >= 0 ? z : z - 146096) / 146097;
-	yoe = z - era * 146097;
-	yoe = (yoe - yoe / 1460 + yoe / 36524 - yoe / 146096) / 365;
-	doy = z - era * 146097 - (365 * yoe + yoe / 4 - yoe / 100);
-	mp = (5 * doy + 2) / 153;
-	*d = (int)(doy - (153 * mp + 2) / 5 + 1);
-	*m = (int)(mp < 10 ? mp + 3 : mp - 9);
-	*y = (int)(yoe + era * 400 + (*m <= 2));
-}
-
-#define DAYS_1753_TO_1970 79257LL
-
 JNIEXPORT void JNICALL JCLS(setIndexByTableTimestamp)(JNIEnv *env, jobject self, jlong hStmt, jlong pBound,
 		jlongArray packed, jbooleanArray nulls, jint sqlType, jboolean extended, jbyteArray st, jint idx,
 		jint elemMaxLen)
@@ -1238,7 +1221,7 @@ JNIEXPORT void JNICALL JCLS(setIndexByTableTimestamp)(JNIEnv *env, jobject self,
 			long long secs = f[0], days = secs / 86400, rem = secs % 86400;
 			if (rem < 0)
 				rem += 86400, days--;
-			civil(days - DAYS_1753_TO_1970, &v[0], &v[1], &v[2]);
+			tt_civil(days - DAYS_1753_TO_1970, &v[0], &v[1], &v[2]);
 			v[3] = (int)(rem / 3600), v[4] = (int)(rem / 60 % 60), v[5] = (int)(rem % 60), v[6] = (int)f[1];
 		} else
 			for (k = 0; k < 7; k++)

@@ -423,7 +423,7 @@ JNIEXPORT void JNICALL JCLS(setBytes)(JNIEnv *env, jobject self, jlong hStmt, jl
 /* ---- timestamps ---- */
 
 /* civil date of a day count from 1970-01-01 */
-static void civil(long long z, int *y, int *m, int *d)
+void tt_civil(long long z, int *y, int *m, int *d)
 {
 	long long era, yoe, doy, mp;
 	z += 719468;
@@ -436,8 +436,6 @@ static void civil(long long z, int *y, int *m, int *d)
 	*m = (int)(mp < 10 ? mp + 3 : mp - 9);
 	*y = (int)(yoe + era * 400 + (*m <= 2));
 }
-
-#define DAYS_1753_TO_1970 79257LL
 
 static void set_ts(JNIEnv *env, jlong hStmt, jlong pBound, jint idx, const int f[7])
 {
@@ -474,7 +472,7 @@ static void set_ts(JNIEnv *env, jlong hStmt, jlong pBound, jint idx, const int f
 static void secs_to_fields(long long secs, int nanos, int f[7])
 {
 	long long days = secs / 86400, rem = secs % 86400;
-	civil(days - DAYS_1753_TO_1970, &f[0], &f[1], &f[2]);
+	tt_civil(days - DAYS_1753_TO_1970, &f[0], &f[1], &f[2]);
 	f[3] = (int)(rem / 3600);
 	f[4] = (int)(rem / 60 % 60);
 	f[5] = (int)(rem % 60);

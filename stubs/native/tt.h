@@ -193,6 +193,8 @@ SQLRETURN tt_param_set(tt_stmt *s, tt_params *pb, int idx, SQLSMALLINT ctype, SQ
 		SQLULEN colsize, SQLSMALLINT scale, const void *data, SQLLEN len, int *code);
 tt_param *tt_param_slot(tt_params *pb, int idx);       /* slot idx (1-based), NULL if out of range */
 SQLRETURN tt_param_bind(tt_stmt *s, tt_params *pb, int idx); /* (re)binds slot idx as it stands */
+void tt_civil(long long z, int *y, int *m, int *d); /* civil date of a day count from 1970-01-01 */
+#define DAYS_1753_TO_1970 79257LL
 
 /* ---- stmt.c ---- */
 void tt_cols_free(tt_cols *c);
