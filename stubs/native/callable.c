@@ -45,24 +45,6 @@ enum { O_INT = 1, O_LONG, O_FLOAT, O_DOUBLE, O_STRING, O_DATE, O_TS, O_BIN, O_BL
 
 /* ---- small helpers ---- */
 
-static tt_stmt *stmt_of(jlong hStmt)
-{
-	tt_stmt *s = tt_as_stmt(hStmt);
-	if (s)
-		tt_diag_clear(&s->h);
-	return s;
-}
-
-static tt_params *block_of(jlong hStmt, jlong pBound)
-{
-	tt_params *pb = tt_handle(pBound, K_PARAMS);
-	tt_stmt *s;
-	if (pb)
-		return pb;
-	s = tt_as_stmt(hStmt);
-	return s ? s->params : NULL;
-}
-
 static int is_out(const tt_param *p)
 {
 	return p->io == SQL_PARAM_OUTPUT || p->io == SQL_PARAM_INPUT_OUTPUT;
@@ -102,18 +84,6 @@ void tt_call_free(tt_stmt *s)
 	c->magic = 0;
 	free(c);
 	s->extra = NULL;
-}
-
-static void throw_stmt(JNIEnv *env, tt_stmt *s, const char *dflt)
-{
-	SQLCHAR state[6] = "S1000", msg[512];
-	SQLINTEGER native;
-	SQLSMALLINT len;
-	if (s && s->hstmt && SQL_SUCCEEDED(SQLError(SQL_NULL_HENV, SQL_NULL_HDBC, s->hstmt, state, &native,
-			msg, sizeof msg, &len)))
-		tt_throw(env, (char *)msg, (char *)state);
-	else
-		tt_throw(env, dflt, "S1000");
 }
 
 /* a growing UTF-16 text */
@@ -678,16 +648,16 @@ static SQLRETURN bind_out(tt_stmt *s, tt_params *pb, int idx, int type, int scal
 JNIEXPORT jshort JNICALL JCLS(bindOutParameter)(JNIEnv *env, jobject self, jlong hStmt, jlong pBound,
 		jint idx, jint sqlType, jint scale, jint bufBytes, jint rows)
 {
-	tt_stmt *s = stmt_of(hStmt);
+	tt_stmt *s = tt_stmt_of(hStmt);
 	if (!s)
 		return SQL_INVALID_HANDLE;
-	return (jshort)bind_out(s, block_of(hStmt, pBound), idx, sqlType, scale, bufBytes, rows);
+	return (jshort)bind_out(s, tt_params_of(hStmt, pBound), idx, sqlType, scale, bufBytes, rows);
 }
 
 JNIEXPORT jshort JNICALL JCLS(bindOutParameterCursor)(JNIEnv *env, jobject self, jlong hStmt, jint idx,
 		jlong cursorHStmt)
 {
-	tt_stmt *s = stmt_of(hStmt), *cs = tt_handle(cursorHStmt, K_STMT);
+	tt_stmt *s = tt_stmt_of(hStmt), *cs = tt_handle(cursorHStmt, K_STMT);
 	tt_param *p;
 	SQLRETURN rc;
 	if (!s)
@@ -1009,7 +979,7 @@ JNIEXPORT jobjectArray JNICALL JCLS(getOutParameterArray)(JNIEnv *env, jobject s
 /* Binds the array text b as the value of parameter idx. Java reads no status back: a failure throws. */
 static void bind_array(JNIEnv *env, jlong hStmt, jlong pBound, jint idx, wbuf *b)
 {
-	tt_stmt *s = stmt_of(hStmt);
+	tt_stmt *s = tt_stmt_of(hStmt);
 	SQLRETURN rc;
 	int code;
 	wb_putc(b, '}');
@@ -1018,7 +988,7 @@ static void bind_array(JNIEnv *env, jlong hStmt, jlong pBound, jint idx, wbuf *b
 		tt_throw(env, "Memory allocation Failure", "S1001");
 		return;
 	}
-	rc = tt_param_set(s, block_of(hStmt, pBound), idx, SQL_C_WCHAR, SQL_WVARCHAR, b->n, 0, b->p,
+	rc = tt_param_set(s, tt_params_of(hStmt, pBound), idx, SQL_C_WCHAR, SQL_WVARCHAR, b->n, 0, b->p,
 			b->n * sizeof(SQLWCHAR), &code);
 	free(b->p);
 	if (code == ST_MEMORY)
@@ -1026,7 +996,7 @@ static void bind_array(JNIEnv *env, jlong hStmt, jlong pBound, jint idx, wbuf *b
 	else if (code)
 		tt_throw(env, "Jdbc Internal Error", "S1000");
 	else if (!SQL_SUCCEEDED(rc))
-		throw_stmt(env, s, "Jdbc Internal Error");
+		tt_throw_stmt(env, s, "Jdbc Internal Error");
 }
 
 /* element i is NULL (nulls may be absent) */

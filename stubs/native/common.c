@@ -64,6 +64,15 @@ tt_dbc *tt_dbc_of(JNIEnv *env, jlong h, jbyteArray st)
 	return d;
 }
 
+/* The statement of a native that may fail: its own diagnostics of earlier calls are dropped. */
+tt_stmt *tt_stmt_of(jlong hStmt)
+{
+	tt_stmt *s = tt_as_stmt(hStmt);
+	if (s)
+		tt_diag_clear(&s->h);
+	return s;
+}
+
 void tt_diag_push(tt_hdr *h, const char *state, int native, const char *msg)
 {
 	tt_diag *d = tt_alloc(sizeof *d), **t;
@@ -138,6 +147,19 @@ void tt_throw(JNIEnv *env, const char *msg, const char *state)
 	jobject e = (*env)->NewObject(env, c, m, jm, js);
 	if (e)
 		(*env)->Throw(env, e);
+}
+
+/* Throws an SQLException with the statement's first ODBC diagnostic. */
+void tt_throw_stmt(JNIEnv *env, tt_stmt *s, const char *dflt)
+{
+	SQLCHAR state[6] = "S1000", msg[512];
+	SQLINTEGER native;
+	SQLSMALLINT len;
+	if (s && s->hstmt && SQL_SUCCEEDED(SQLError(SQL_NULL_HENV, SQL_NULL_HDBC, s->hstmt, state, &native,
+			msg, sizeof msg, &len)))
+		tt_throw(env, (char *)msg, (char *)state);
+	else
+		tt_throw(env, dflt, "S1000");
 }
 
 /* ---- strings ---- */

@@ -20,15 +20,6 @@ typedef struct tt_atexec {
 	int idx;
 } tt_atexec;
 
-/* The statement of a native that may fail: its own diagnostics of earlier calls are dropped. */
-static tt_stmt *stmt_of(jlong hStmt)
-{
-	tt_stmt *s = tt_as_stmt(hStmt);
-	if (s)
-		tt_diag_clear(&s->h);
-	return s;
-}
-
 static void ran(tt_stmt *s)
 {
 	if (s->dbc && !s->dbc->autocommit)
@@ -42,7 +33,8 @@ static SQLRETURN failed(tt_stmt *s, SQLRETURN rc)
 	return rc;
 }
 
-static tt_params *block_of(jlong hStmt, jlong pBound)
+/* The parameter block pBound names, else the one the statement recorded. */
+tt_params *tt_params_of(jlong hStmt, jlong pBound)
 {
 	tt_params *pb = tt_handle(pBound, K_PARAMS);
 	tt_stmt *s;
@@ -156,25 +148,12 @@ static SQLRETURN rebind_all(tt_stmt *s, tt_params *pb)
 	return rc;
 }
 
-/* Throws an SQLException with the statement's first ODBC diagnostic. */
-static void throw_stmt(JNIEnv *env, tt_stmt *s, const char *dflt)
-{
-	SQLCHAR state[6] = "S1000", msg[512];
-	SQLINTEGER native;
-	SQLSMALLINT len;
-	if (s && s->hstmt && SQL_SUCCEEDED(SQLError(SQL_NULL_HENV, SQL_NULL_HDBC, s->hstmt, state, &native,
-			msg, sizeof msg, &len)))
-		tt_throw(env, (char *)msg, (char *)state);
-	else
-		tt_throw(env, dflt, "S1000");
-}
-
 /* ---- the block ---- */
 
 JNIEXPORT jlong JNICALL JCLS(growParamsStorage)(JNIEnv *env, jobject self, jlong hStmt, jlong pBound,
 		jint oldSlots, jint newSlots)
 {
-	tt_stmt *s = stmt_of(hStmt);
+	tt_stmt *s = tt_stmt_of(hStmt);
 	tt_params *pb = tt_handle(pBound, K_PARAMS);
 	tt_param *np, *old;
 	int fresh = !pb;
@@ -215,7 +194,7 @@ JNIEXPORT jlong JNICALL JCLS(growParamsStorage)(JNIEnv *env, jobject self, jlong
 	}
 	/* the indicators moved with the array: bind the kept slots again */
 	if (old && s && !SQL_SUCCEEDED(rebind_all(s, pb))) {
-		throw_stmt(env, s, "Jdbc Internal Error");
+		tt_throw_stmt(env, s, "Jdbc Internal Error");
 		return (jlong)(intptr_t)pb;
 	}
 	return (jlong)(intptr_t)pb;
@@ -238,8 +217,8 @@ JNIEXPORT void JNICALL JCLS(freeBoundParams)(JNIEnv *env, jobject self, jlong pB
 JNIEXPORT void JNICALL JCLS(unbindAllParams)(JNIEnv *env, jobject self, jlong hStmt, jlong pBound,
 		jbyteArray st, jint n)
 {
-	tt_stmt *s = stmt_of(hStmt);
-	tt_params *pb = block_of(hStmt, pBound);
+	tt_stmt *s = tt_stmt_of(hStmt);
+	tt_params *pb = tt_params_of(hStmt, pBound);
 	SQLRETURN rc = SQL_SUCCESS;
 	int i;
 	if (s && s->hstmt)
@@ -263,8 +242,8 @@ JNIEXPORT void JNICALL JCLS(unbindAllParams)(JNIEnv *env, jobject self, jlong hS
 JNIEXPORT jshort JNICALL JCLS(rebindAllParams)(JNIEnv *env, jobject self, jlong hStmt, jlong pBound,
 		jshortArray types, jint n)
 {
-	tt_stmt *s = stmt_of(hStmt);
-	tt_params *pb = block_of(hStmt, pBound);
+	tt_stmt *s = tt_stmt_of(hStmt);
+	tt_params *pb = tt_params_of(hStmt, pBound);
 	if (!s || !s->hstmt)
 		return SQL_INVALID_HANDLE;
 	SQLFreeStmt(s->hstmt, SQL_RESET_PARAMS);
@@ -277,7 +256,7 @@ static jshort set_value(jlong hStmt, jlong pBound, jint idx, SQLSMALLINT ctype, 
 		SQLULEN colsize, const void *v, SQLLEN len)
 {
 	int code;
-	SQLRETURN rc = tt_param_set(stmt_of(hStmt), block_of(hStmt, pBound), idx, ctype, sqltype,
+	SQLRETURN rc = tt_param_set(tt_stmt_of(hStmt), tt_params_of(hStmt, pBound), idx, ctype, sqltype,
 			colsize, 0, v, len, &code);
 	return code ? code : rc;
 }
@@ -369,7 +348,7 @@ JNIEXPORT void JNICALL JCLS(setString)(JNIEnv *env, jobject self, jlong hStmt, j
 	colsize = n;
 	if (sqlType == SQL_DECIMAL || sqlType == SQL_NUMERIC)
 		decimal_size(w, n, &colsize, &scale);
-	rc = tt_param_set(stmt_of(hStmt), block_of(hStmt, pBound), idx, SQL_C_WCHAR, sqlType, colsize,
+	rc = tt_param_set(tt_stmt_of(hStmt), tt_params_of(hStmt, pBound), idx, SQL_C_WCHAR, sqlType, colsize,
 			scale, w, n * sizeof(SQLWCHAR), &code);
 	free(w);
 	tt_st(env, st, code ? SQL_SUCCESS : rc, code);
@@ -396,7 +375,7 @@ JNIEXPORT void JNICALL JCLS(setNull)(JNIEnv *env, jobject self, jlong hStmt, jlo
 	SQLSMALLINT c = (t == SQL_BINARY || t == SQL_VARBINARY || t == SQL_LONGVARBINARY) ? SQL_C_BINARY
 			: SQL_C_CHAR;
 	int code;
-	SQLRETURN rc = tt_param_set(stmt_of(hStmt), block_of(hStmt, pBound), idx, c, t, 1, 0, NULL, 0,
+	SQLRETURN rc = tt_param_set(tt_stmt_of(hStmt), tt_params_of(hStmt, pBound), idx, c, t, 1, 0, NULL, 0,
 			&code);
 	tt_st(env, st, code ? SQL_SUCCESS : rc, code);
 }
@@ -414,7 +393,7 @@ JNIEXPORT void JNICALL JCLS(setBytes)(JNIEnv *env, jobject self, jlong hStmt, jl
 	}
 	if (n)
 		(*env)->GetByteArrayRegion(env, v, 0, n, b);
-	rc = tt_param_set(stmt_of(hStmt), block_of(hStmt, pBound), idx, SQL_C_BINARY, SQL_VARBINARY, n,
+	rc = tt_param_set(tt_stmt_of(hStmt), tt_params_of(hStmt, pBound), idx, SQL_C_BINARY, SQL_VARBINARY, n,
 			0, b, n, &code);
 	free(b);
 	tt_st(env, st, code ? SQL_SUCCESS : rc, code);
@@ -439,7 +418,7 @@ void tt_civil(long long z, int *y, int *m, int *d)
 
 static void set_ts(JNIEnv *env, jlong hStmt, jlong pBound, jint idx, const int f[7])
 {
-	tt_stmt *s = stmt_of(hStmt);
+	tt_stmt *s = tt_stmt_of(hStmt);
 	SQLRETURN rc;
 	int code;
 	if (f[0] < 0) {
@@ -447,7 +426,7 @@ static void set_ts(JNIEnv *env, jlong hStmt, jlong pBound, jint idx, const int f
 		char t[64];
 		int n = snprintf(t, sizeof t, "%04d-%02d-%02d %02d:%02d:%02d.%09d BC", -f[0], f[1], f[2], f[3],
 				f[4], f[5], f[6]);
-		rc = tt_param_set(s, block_of(hStmt, pBound), idx, SQL_C_CHAR, SQL_VARCHAR, n, 0, t, n,
+		rc = tt_param_set(s, tt_params_of(hStmt, pBound), idx, SQL_C_CHAR, SQL_VARCHAR, n, 0, t, n,
 				&code);
 	} else {
 		SQL_TIMESTAMP_STRUCT ts;
@@ -458,7 +437,7 @@ static void set_ts(JNIEnv *env, jlong hStmt, jlong pBound, jint idx, const int f
 		ts.minute = f[4];
 		ts.second = f[5];
 		ts.fraction = f[6];
-		rc = tt_param_set(s, block_of(hStmt, pBound), idx, SQL_C_TIMESTAMP, SQL_TIMESTAMP, 29, 9, &ts,
+		rc = tt_param_set(s, tt_params_of(hStmt, pBound), idx, SQL_C_TIMESTAMP, SQL_TIMESTAMP, 29, 9, &ts,
 				sizeof ts, &code);
 	}
 	if (code == ST_MEMORY)
@@ -466,7 +445,7 @@ static void set_ts(JNIEnv *env, jlong hStmt, jlong pBound, jint idx, const int f
 	else if (code)
 		tt_throw(env, "Jdbc Internal Error", "S1000");
 	else if (!SQL_SUCCEEDED(rc))
-		throw_stmt(env, s, "Jdbc Internal Error");
+		tt_throw_stmt(env, s, "Jdbc Internal Error");
 }
 
 static void secs_to_fields(long long secs, int nanos, int f[7])
@@ -531,7 +510,7 @@ static SQLSMALLINT report_type(SQLSMALLINT t)
 JNIEXPORT jint JNICALL JCLS(describeParam)(JNIEnv *env, jobject self, jlong hStmt, jint idx, jint field,
 		jboolean fixedType, jbyteArray st)
 {
-	tt_stmt *s = stmt_of(hStmt);
+	tt_stmt *s = tt_stmt_of(hStmt);
 	SQLSMALLINT type = 0, scale = 0, nullable = 0;
 	SQLULEN size = 0;
 	tt_st(env, st, SQL_SUCCESS, 0);
@@ -551,7 +530,7 @@ JNIEXPORT jint JNICALL JCLS(getParameterMetadata)(JNIEnv *env, jobject self, jlo
 		jshortArray modes, jshortArray types, jlongArray precisions, jshortArray scales,
 		jshortArray nullable)
 {
-	tt_stmt *s = stmt_of(hStmt);
+	tt_stmt *s = tt_stmt_of(hStmt);
 	SQLSMALLINT n = 0, i, type, scale, null;
 	SQLULEN size;
 	SQLRETURN rc;
@@ -607,8 +586,8 @@ JNIEXPORT void JNICALL JCLS(bindInParameterAtExec)(JNIEnv *env, jobject self, jl
 		jint idx, jint sqlKind, jint cKind, jlong length, jbyteArray token, jbyteArray ind,
 		jbyteArray st, jlongArray outPtrs)
 {
-	tt_stmt *s = stmt_of(hStmt);
-	tt_params *pb = block_of(hStmt, pBound);
+	tt_stmt *s = tt_stmt_of(hStmt);
+	tt_params *pb = tt_params_of(hStmt, pBound);
 	tt_param *p = tt_param_slot(pb, idx);
 	tt_atexec *tok;
 	jlong ptrs[4] = {0, 0, 0, 0};
@@ -660,7 +639,7 @@ JNIEXPORT void JNICALL JCLS(releaseStoredChars)(JNIEnv *env, jobject self, jlong
 
 JNIEXPORT jint JNICALL JCLS(paramData)(JNIEnv *env, jobject self, jlong hStmt, jbyteArray st)
 {
-	tt_stmt *s = stmt_of(hStmt);
+	tt_stmt *s = tt_stmt_of(hStmt);
 	SQLPOINTER v = NULL;
 	SQLRETURN rc;
 	if (!s || !s->hstmt) {
@@ -679,7 +658,7 @@ JNIEXPORT jint JNICALL JCLS(paramData)(JNIEnv *env, jobject self, jlong hStmt, j
 
 static void put(JNIEnv *env, jlong hStmt, const void *b, SQLLEN n, jbyteArray st)
 {
-	tt_stmt *s = stmt_of(hStmt);
+	tt_stmt *s = tt_stmt_of(hStmt);
 	SQLRETURN rc = s && s->hstmt ? SQLPutData(s->hstmt, (SQLPOINTER)b, n) : SQL_INVALID_HANDLE;
 	tt_st(env, st, rc, 0);
 }
@@ -733,7 +712,7 @@ static jlong row_count(SQLHSTMT h, SQLRETURN rc)
 JNIEXPORT jshort JNICALL JCLS(execStatementBatch)(JNIEnv *env, jobject self, jlong hStmt, jobject stmt,
 		jobjectArray sqls, jlongArray counts)
 {
-	tt_stmt *s = stmt_of(hStmt);
+	tt_stmt *s = tt_stmt_of(hStmt);
 	jsize n = sqls ? (*env)->GetArrayLength(env, sqls) : 0, i;
 	jlong *c;
 	SQLRETURN rc = SQL_SUCCESS;
@@ -849,8 +828,8 @@ JNIEXPORT jshort JNICALL JCLS(execPreparedStatementBatch)(JNIEnv *env, jobject s
 		jobject pstmt, jlong pBound, jshortArray paramTypes, jint n, jint rows, jshortArray cTypes,
 		jobjectArray columns, jobjectArray nullMarkers, jlongArray counts, jboolean totalMode)
 {
-	tt_stmt *s = stmt_of(hStmt);
-	tt_params *pb = block_of(hStmt, pBound);
+	tt_stmt *s = tt_stmt_of(hStmt);
+	tt_params *pb = tt_params_of(hStmt, pBound);
 	tt_params tmp;
 	jshort *ct;
 	jobject *cols, *nulls;

@@ -144,6 +144,7 @@ tt_stmt *tt_as_stmt(jlong h);  /* a statement, or the statement owning a column/
 tt_dbc *tt_as_dbc(jlong h);    /* a connection, or the connection owning a statement/block */
 /* the connection h names (its own records cleared), or NULL with st[0] = SQL_INVALID_HANDLE */
 tt_dbc *tt_dbc_of(JNIEnv *env, jlong h, jbyteArray st);
+tt_stmt *tt_stmt_of(jlong h);  /* the statement tt_as_stmt finds, its own records cleared */
 
 void tt_diag_push(tt_hdr *h, const char *state, int native, const char *msg);
 void tt_diag_clear(tt_hdr *h);
@@ -166,6 +167,7 @@ SQLWCHAR *tt_utf8_to_w(JNIEnv *env, const char *s, SQLINTEGER *n); /* NUL-termin
 /* UTF-8 into a NUL-padded Java byte[], cut at a character boundary */
 void tt_put_utf8(JNIEnv *env, jbyteArray out, const char *s);
 void tt_throw(JNIEnv *env, const char *msg, const char *state);
+void tt_throw_stmt(JNIEnv *env, tt_stmt *s, const char *dflt); /* the statement's first ODBC record, else dflt */
 
 /* Runs one statement on a fresh statement handle of the connection. vals[i] are the text values
  * of the ? parameters (NULL = SQL NULL). With out != NULL, the first column of the first row is
@@ -191,6 +193,7 @@ void tt_params_reset(tt_params *pb);  /* SQL_RESET_PARAMS done by caller; frees 
  * SQLBindParameter. Returns the ODBC rc; ST_MEMORY / ST_INTERNAL codes through *code. */
 SQLRETURN tt_param_set(tt_stmt *s, tt_params *pb, int idx, SQLSMALLINT ctype, SQLSMALLINT sqltype,
 		SQLULEN colsize, SQLSMALLINT scale, const void *data, SQLLEN len, int *code);
+tt_params *tt_params_of(jlong hStmt, jlong pBound); /* the block pBound names, else the statement's */
 tt_param *tt_param_slot(tt_params *pb, int idx);       /* slot idx (1-based), NULL if out of range */
 SQLRETURN tt_param_bind(tt_stmt *s, tt_params *pb, int idx); /* (re)binds slot idx as it stands */
 void tt_civil(long long z, int *y, int *m, int *d); /* civil date of a day count from 1970-01-01 */
