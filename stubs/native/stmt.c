@@ -1305,26 +1305,35 @@ JNIEXPORT jint JNICALL JCLS(getDataBinary)(JNIEnv *env, jobject self, jlong hStm
 
 /* ---- C5: long columns ---- */
 
-JNIEXPORT jlong JNICALL JCLS(getLob)(JNIEnv *env, jobject self, jlong pBound, jlong hDbc, jlong hStmt, jint col,
-		jobject rv, jboolean needGetData, jint ct, jint kind, jbyteArray unused, jboolean asString)
+/* the cell of column col for a LOB native, NULL or not; NULL with rv written when there is none */
+static tt_cell *lob_cell(JNIEnv *env, jlong hStmt, jlong pBound, int col, jobject rv, tt_stmt **sp)
 {
 	tt_stmt *s = tt_as_stmt(hStmt);
 	tt_cols *b;
-	tt_cell *c;
-	jobject obj;
 	if (!s)
 		s = tt_as_stmt(pBound);
+	*sp = s;
 	if (!s) {
 		tt_rv(env, rv, SQL_INVALID_HANDLE, 0, NULL);
-		return 0;
+		return NULL;
 	}
 	tt_diag_clear(&s->h);
 	b = block_of(pBound, s);
 	if (!b || !b->row || col < 1 || col > b->n) {
 		tt_rv(env, rv, push(s, E_CURSOR), 0, NULL);
-		return 0;
+		return NULL;
 	}
-	c = &b->c[col - 1];
+	return &b->c[col - 1];
+}
+
+JNIEXPORT jlong JNICALL JCLS(getLob)(JNIEnv *env, jobject self, jlong pBound, jlong hDbc, jlong hStmt, jint col,
+		jobject rv, jboolean needGetData, jint ct, jint kind, jbyteArray unused, jboolean asString)
+{
+	tt_stmt *s;
+	tt_cell *c = lob_cell(env, hStmt, pBound, col, rv, &s);
+	jobject obj;
+	if (!c)
+		return 0;
 	if (c->isnull) {
 		tt_rv(env, rv, SQL_SUCCESS, ST_NULL, NULL);
 		return 0;
@@ -1349,25 +1358,13 @@ JNIEXPORT jlong JNICALL JCLS(getLob)(JNIEnv *env, jobject self, jlong pBound, jl
 JNIEXPORT jlong JNICALL JCLS(getPiecewiseData)(JNIEnv *env, jobject self, jlong pBound, jlong hStmt, jint col,
 		jobject rv, jint ct, jbyteArray buf)
 {
-	tt_stmt *s = tt_as_stmt(hStmt);
-	tt_cols *b;
-	tt_cell *c;
+	tt_stmt *s;
+	tt_cell *c = lob_cell(env, hStmt, pBound, col, rv, &s);
 	size_t len, left, full, cap, adj, term;
 	char *p;
 	int own;
-	if (!s)
-		s = tt_as_stmt(pBound);
-	if (!s) {
-		tt_rv(env, rv, SQL_INVALID_HANDLE, 0, NULL);
+	if (!c)
 		return 0;
-	}
-	tt_diag_clear(&s->h);
-	b = block_of(pBound, s);
-	if (!b || !b->row || col < 1 || col > b->n) {
-		tt_rv(env, rv, push(s, E_CURSOR), 0, NULL);
-		return 0;
-	}
-	c = &b->c[col - 1];
 	if (c->isnull) {
 		tt_rv(env, rv, SQL_SUCCESS, ST_NULL, NULL);
 		return SQL_NULL_DATA;
