@@ -44,6 +44,17 @@ static SQLRETURN failed(tt_stmt *s, SQLRETURN rc)
 	return rc;
 }
 
+/* the statement handle h, its own records cleared; NULL with st[0] = SQL_INVALID_HANDLE */
+static tt_stmt *stmt_checked(JNIEnv *env, jlong h, jbyteArray st)
+{
+	tt_stmt *s = tt_handle(h, K_STMT);
+	if (!s)
+		tt_st(env, st, SQL_INVALID_HANDLE, 0);
+	else
+		tt_diag_clear(&s->h);
+	return s;
+}
+
 static void ran(tt_stmt *s)
 {
 	if (!s->dbc->autocommit)
@@ -549,14 +560,11 @@ JNIEXPORT jshort JNICALL JCLS(cancel)(JNIEnv *env, jobject self, jlong hStmt)
 
 JNIEXPORT jlong JNICALL JCLS(getStmtOption)(JNIEnv *env, jobject self, jlong hStmt, jshort opt, jbyteArray st)
 {
-	tt_stmt *s = tt_handle(hStmt, K_STMT);
+	tt_stmt *s = stmt_checked(env, hStmt, st);
 	SQLULEN v = 0;
 	SQLRETURN rc = SQL_SUCCESS;
-	if (!s) {
-		tt_st(env, st, SQL_INVALID_HANDLE, 0);
+	if (!s)
 		return 0;
-	}
-	tt_diag_clear(&s->h);
 	switch (opt) {
 	case 3001: v = s->prefetch_count; break;
 	case 3031: v = 0; break;
@@ -573,13 +581,10 @@ JNIEXPORT jlong JNICALL JCLS(getStmtOption)(JNIEnv *env, jobject self, jlong hSt
 JNIEXPORT void JNICALL JCLS(setStmtOption)(JNIEnv *env, jobject self, jlong hStmt, jshort opt, jlong v,
 		jbyteArray st)
 {
-	tt_stmt *s = tt_handle(hStmt, K_STMT);
+	tt_stmt *s = stmt_checked(env, hStmt, st);
 	SQLRETURN rc = SQL_SUCCESS;
-	if (!s) {
-		tt_st(env, st, SQL_INVALID_HANDLE, 0);
+	if (!s)
 		return;
-	}
-	tt_diag_clear(&s->h);
 	switch (opt) {
 	case 3001: s->prefetch_count = v; break;
 	case 3032: s->query_threshold = v; break;
@@ -618,15 +623,12 @@ JNIEXPORT jshort JNICALL JCLS(execDirect)(JNIEnv *env, jobject self, jlong hStmt
 
 JNIEXPORT void JNICALL JCLS(prepare)(JNIEnv *env, jobject self, jlong hStmt, jstring sql, jbyteArray st)
 {
-	tt_stmt *s = tt_handle(hStmt, K_STMT);
+	tt_stmt *s = stmt_checked(env, hStmt, st);
 	SQLWCHAR *w;
 	SQLINTEGER n;
 	SQLRETURN rc;
-	if (!s) {
-		tt_st(env, st, SQL_INVALID_HANDLE, 0);
+	if (!s)
 		return;
-	}
-	tt_diag_clear(&s->h);
 	w = tt_wstr(env, sql, &n);
 	if (!w) {
 		tt_st(env, st, SQL_ERROR, ST_MEMORY);
@@ -656,14 +658,11 @@ JNIEXPORT jshort JNICALL JCLS(execute)(JNIEnv *env, jobject self, jlong hStmt)
 
 JNIEXPORT jint JNICALL JCLS(numResultCols)(JNIEnv *env, jobject self, jlong hStmt, jbyteArray st)
 {
-	tt_stmt *s = tt_handle(hStmt, K_STMT);
+	tt_stmt *s = stmt_checked(env, hStmt, st);
 	SQLSMALLINT n = 0;
 	SQLRETURN rc;
-	if (!s) {
-		tt_st(env, st, SQL_INVALID_HANDLE, 0);
+	if (!s)
 		return 0;
-	}
-	tt_diag_clear(&s->h);
 	rc = tt_call_cols(s, &n) ? SQL_SUCCESS : failed(s, SQLNumResultCols(s->hstmt, &n));
 	tt_st(env, st, rc, 0);
 	return n;
@@ -671,14 +670,11 @@ JNIEXPORT jint JNICALL JCLS(numResultCols)(JNIEnv *env, jobject self, jlong hStm
 
 JNIEXPORT jlong JNICALL JCLS(rowCount)(JNIEnv *env, jobject self, jlong hStmt, jbyteArray st)
 {
-	tt_stmt *s = tt_handle(hStmt, K_STMT);
+	tt_stmt *s = stmt_checked(env, hStmt, st);
 	SQLLEN n = 0;
 	SQLRETURN rc;
-	if (!s) {
-		tt_st(env, st, SQL_INVALID_HANDLE, 0);
+	if (!s)
 		return 0;
-	}
-	tt_diag_clear(&s->h);
 	rc = tt_call_count(s, &n) ? SQL_SUCCESS : failed(s, SQLRowCount(s->hstmt, &n));
 	tt_st(env, st, rc, 0);
 	return n < 0 ? 0 : n;
@@ -686,14 +682,11 @@ JNIEXPORT jlong JNICALL JCLS(rowCount)(JNIEnv *env, jobject self, jlong hStmt, j
 
 JNIEXPORT jint JNICALL JCLS(numParams)(JNIEnv *env, jobject self, jlong hStmt, jbyteArray st)
 {
-	tt_stmt *s = tt_handle(hStmt, K_STMT);
+	tt_stmt *s = stmt_checked(env, hStmt, st);
 	SQLSMALLINT n = 0;
 	SQLRETURN rc;
-	if (!s) {
-		tt_st(env, st, SQL_INVALID_HANDLE, 0);
+	if (!s)
 		return 0;
-	}
-	tt_diag_clear(&s->h);
 	rc = failed(s, SQLNumParams(s->hstmt, &n));
 	tt_st(env, st, rc, 0);
 	return n;
@@ -701,12 +694,9 @@ JNIEXPORT jint JNICALL JCLS(numParams)(JNIEnv *env, jobject self, jlong hStmt, j
 
 JNIEXPORT void JNICALL JCLS(moreResults)(JNIEnv *env, jobject self, jlong hStmt, jbyteArray st)
 {
-	tt_stmt *s = tt_handle(hStmt, K_STMT);
-	if (!s) {
-		tt_st(env, st, SQL_INVALID_HANDLE, 0);
+	tt_stmt *s = stmt_checked(env, hStmt, st);
+	if (!s)
 		return;
-	}
-	tt_diag_clear(&s->h);
 	if (s->cols)
 		s->cols->row = 0;
 	tt_st(env, st, failed(s, SQLMoreResults(s->hstmt)), 0);
@@ -762,16 +752,13 @@ static int fit(JNIEnv *env, int n, jintArray a)
 JNIEXPORT jlong JNICALL JCLS(allocAndBindAllCols)(JNIEnv *env, jobject self, jlong hDbc, jlong hStmt,
 		jintArray types, jintArray fixed, jintArray lens, jintArray ctypes, jbyteArray st, jint n)
 {
-	tt_stmt *s = tt_handle(hStmt, K_STMT);
+	tt_stmt *s = stmt_checked(env, hStmt, st);
 	SQLSMALLINT nc = 0;
 	SQLRETURN rc;
 	tt_cols *b;
 	int i, k;
-	if (!s) {
-		tt_st(env, st, SQL_INVALID_HANDLE, 0);
+	if (!s)
 		return 0;
-	}
-	tt_diag_clear(&s->h);
 	rc = SQLNumResultCols(s->hstmt, &nc);
 	if (!SQL_SUCCEEDED(rc)) {
 		tt_st(env, st, failed(s, rc), 0);
@@ -807,15 +794,12 @@ JNIEXPORT jlong JNICALL JCLS(allocAndBindAllCols)(JNIEnv *env, jobject self, jlo
 JNIEXPORT void JNICALL JCLS(getStmtTypeInfo)(JNIEnv *env, jobject self, jlong hDbc, jlong hStmt,
 		jintArray types, jintArray fixed, jintArray lens, jbyteArray st, jint n)
 {
-	tt_stmt *s = tt_handle(hStmt, K_STMT);
+	tt_stmt *s = stmt_checked(env, hStmt, st);
 	tt_cell *c;
 	SQLRETURN rc;
 	int k;
-	if (!s) {
-		tt_st(env, st, SQL_INVALID_HANDLE, 0);
+	if (!s)
 		return;
-	}
-	tt_diag_clear(&s->h);
 	c = tt_alloc(n * sizeof(tt_cell));
 	if (!c) {
 		tt_st(env, st, SQL_ERROR, ST_MEMORY);
@@ -1416,14 +1400,11 @@ JNIEXPORT jlong JNICALL JCLS(getPiecewiseData)(JNIEnv *env, jobject self, jlong 
 JNIEXPORT jint JNICALL JCLS(colAttributes)(JNIEnv *env, jobject self, jlong hStmt, jint col, jint attr,
 		jbyteArray st)
 {
-	tt_stmt *s = tt_handle(hStmt, K_STMT);
+	tt_stmt *s = stmt_checked(env, hStmt, st);
 	SQLLEN v = 0;
 	SQLRETURN rc;
-	if (!s) {
-		tt_st(env, st, SQL_INVALID_HANDLE, 0);
+	if (!s)
 		return 0;
-	}
-	tt_diag_clear(&s->h);
 	rc = failed(s, SQLColAttributes(s->hstmt, (SQLUSMALLINT)col, (SQLUSMALLINT)attr, NULL, 0, NULL, &v));
 	tt_st(env, st, rc, 0);
 	return (jint)v;
