@@ -991,12 +991,7 @@ static void bind_array(JNIEnv *env, jlong hStmt, jlong pBound, jint idx, wbuf *b
 	rc = tt_param_set(s, tt_params_of(hStmt, pBound), idx, SQL_C_WCHAR, SQL_WVARCHAR, b->n, 0, b->p,
 			b->n * sizeof(SQLWCHAR), &code);
 	free(b->p);
-	if (code == ST_MEMORY)
-		tt_throw(env, "Memory allocation Failure", "S1001");
-	else if (code)
-		tt_throw(env, "Jdbc Internal Error", "S1000");
-	else if (!SQL_SUCCEEDED(rc))
-		tt_throw_stmt(env, s, "Jdbc Internal Error");
+	tt_param_throw(env, s, rc, code);
 }
 
 /* element i is NULL (nulls may be absent) */

@@ -416,6 +416,17 @@ void tt_civil(long long z, int *y, int *m, int *d)
 	*y = (int)(yoe + era * 400 + (*m <= 2));
 }
 
+/* Throws what tt_param_set reported (its code, else a failed rc) as an SQLException. */
+void tt_param_throw(JNIEnv *env, tt_stmt *s, SQLRETURN rc, int code)
+{
+	if (code == ST_MEMORY)
+		tt_throw(env, "Memory allocation Failure", "S1001");
+	else if (code)
+		tt_throw(env, "Jdbc Internal Error", "S1000");
+	else if (!SQL_SUCCEEDED(rc))
+		tt_throw_stmt(env, s, "Jdbc Internal Error");
+}
+
 static void set_ts(JNIEnv *env, jlong hStmt, jlong pBound, jint idx, const int f[7])
 {
 	tt_stmt *s = tt_stmt_of(hStmt);
@@ -440,12 +451,7 @@ static void set_ts(JNIEnv *env, jlong hStmt, jlong pBound, jint idx, const int f
 		rc = tt_param_set(s, tt_params_of(hStmt, pBound), idx, SQL_C_TIMESTAMP, SQL_TIMESTAMP, 29, 9, &ts,
 				sizeof ts, &code);
 	}
-	if (code == ST_MEMORY)
-		tt_throw(env, "Memory allocation Failure", "S1001");
-	else if (code)
-		tt_throw(env, "Jdbc Internal Error", "S1000");
-	else if (!SQL_SUCCEEDED(rc))
-		tt_throw_stmt(env, s, "Jdbc Internal Error");
+	tt_param_throw(env, s, rc, code);
 }
 
 static void secs_to_fields(long long secs, int nanos, int f[7])

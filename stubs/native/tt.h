@@ -196,6 +196,7 @@ SQLRETURN tt_param_set(tt_stmt *s, tt_params *pb, int idx, SQLSMALLINT ctype, SQ
 tt_params *tt_params_of(jlong hStmt, jlong pBound); /* the block pBound names, else the statement's */
 tt_param *tt_param_slot(tt_params *pb, int idx);       /* slot idx (1-based), NULL if out of range */
 SQLRETURN tt_param_bind(tt_stmt *s, tt_params *pb, int idx); /* (re)binds slot idx as it stands */
+void tt_param_throw(JNIEnv *env, tt_stmt *s, SQLRETURN rc, int code); /* throws a failed tt_param_set's rc / code */
 void tt_civil(long long z, int *y, int *m, int *d); /* civil date of a day count from 1970-01-01 */
 #define DAYS_1753_TO_1970 79257LL
 
