@@ -267,6 +267,20 @@ static int is_dt(int t)
 	return t == SQL_DATE || t == SQL_TIME || t == SQL_TIMESTAMP;
 }
 
+/* the text of a cell read as a number (caller frees); NULL with the SQLSTATE and message through st/msg */
+static char *num_text(const tt_cell *c, const char **st, const char **msg)
+{
+	char *t;
+	if (c->kind == CELL_BIN || is_dt(c->sqltype)) {
+		*st = "07006", *msg = "Restricted data type attribute violation";
+		return NULL;
+	}
+	t = narrow(c);
+	if (!t)
+		*st = "S1001", *msg = "Memory allocation failure";
+	return t;
+}
+
 /* integer value: 0 ok, else the SQLSTATE and message through st/msg (01S07 is a warning) */
 static int conv_long(const tt_cell *c, long long lo, long long hi, long long *v, const char **st,
 		const char **msg)
@@ -274,15 +288,9 @@ static int conv_long(const tt_cell *c, long long lo, long long hi, long long *v,
 	char *t, *p, *end;
 	double d;
 	int r = 0;
-	if (c->kind == CELL_BIN || is_dt(c->sqltype)) {
-		*st = "07006", *msg = "Restricted data type attribute violation";
+	t = num_text(c, st, msg);
+	if (!t)
 		return -1;
-	}
-	t = narrow(c);
-	if (!t) {
-		*st = "S1001", *msg = "Memory allocation failure";
-		return -1;
-	}
 	p = trim(t);
 	errno = 0;
 	*v = strtoll(p, &end, 10);
@@ -319,15 +327,9 @@ static int conv_double(const tt_cell *c, int isfloat, double *v, const char **st
 {
 	char *t, *p, *end;
 	int r = 0;
-	if (c->kind == CELL_BIN || is_dt(c->sqltype)) {
-		*st = "07006", *msg = "Restricted data type attribute violation";
+	t = num_text(c, st, msg);
+	if (!t)
 		return -1;
-	}
-	t = narrow(c);
-	if (!t) {
-		*st = "S1001", *msg = "Memory allocation failure";
-		return -1;
-	}
 	p = trim(t);
 	*v = strtod(p, &end);
 	if (!*p || *end) {
