@@ -54,14 +54,14 @@ tt_dbc *tt_as_dbc(jlong h)
 	return s ? s->dbc : NULL;
 }
 
-tt_dbc *tt_dbc_of(JNIEnv *env, jlong h, jbyteArray st)
+void *tt_handle_st(JNIEnv *env, jlong h, int kind, jbyteArray st)
 {
-	tt_dbc *d = tt_handle(h, K_DBC);
-	if (!d)
+	tt_hdr *p = tt_handle(h, kind);
+	if (!p)
 		tt_st(env, st, SQL_INVALID_HANDLE, 0);
 	else
-		tt_diag_clear(&d->h);
-	return d;
+		tt_diag_clear(p);
+	return p;
 }
 
 /* The statement of a native that may fail: its own diagnostics of earlier calls are dropped. */

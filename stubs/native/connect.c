@@ -147,14 +147,11 @@ JNIEXPORT jlong JNICALL JCLS(allocEnv)(JNIEnv *env, jobject self, jbyteArray st)
 
 JNIEXPORT jlong JNICALL JCLS(allocConnect)(JNIEnv *env, jobject self, jlong hEnv, jbyteArray st)
 {
-	tt_env *e = tt_handle(hEnv, K_ENV);
+	tt_env *e = tt_handle_st(env, hEnv, K_ENV, st);
 	tt_dbc *d;
 	SQLRETURN rc;
-	if (!e) {
-		tt_st(env, st, SQL_INVALID_HANDLE, 0);
+	if (!e)
 		return 0;
-	}
-	tt_diag_clear(&e->h);
 	d = tt_alloc(sizeof *d);
 	if (!d) {
 		tt_diag_push(&e->h, "S1001", 0, "Memory allocation failure");
@@ -180,7 +177,7 @@ JNIEXPORT jlong JNICALL JCLS(allocConnect)(JNIEnv *env, jobject self, jlong hEnv
 JNIEXPORT void JNICALL JCLS(driverConnect)(JNIEnv *env, jobject self, jlong hDbc, jbyteArray connStr,
 		jbyteArray st)
 {
-	tt_dbc *d = tt_dbc_of(env, hDbc, st);
+	tt_dbc *d = tt_handle_st(env, hDbc, K_DBC, st);
 	char *in, *clean;
 	SQLWCHAR *w, out[1024];
 	SQLINTEGER wn;
@@ -214,7 +211,7 @@ JNIEXPORT void JNICALL JCLS(driverConnect)(JNIEnv *env, jobject self, jlong hDbc
 
 JNIEXPORT void JNICALL JCLS(disconnect)(JNIEnv *env, jobject self, jlong hDbc, jbyteArray st)
 {
-	tt_dbc *d = tt_dbc_of(env, hDbc, st);
+	tt_dbc *d = tt_handle_st(env, hDbc, K_DBC, st);
 	SQLRETURN rc;
 	if (!d)
 		return;
@@ -229,7 +226,7 @@ JNIEXPORT void JNICALL JCLS(disconnect)(JNIEnv *env, jobject self, jlong hDbc, j
 
 JNIEXPORT void JNICALL JCLS(freeConnect)(JNIEnv *env, jobject self, jlong hDbc, jbyteArray st)
 {
-	tt_dbc *d = tt_dbc_of(env, hDbc, st);
+	tt_dbc *d = tt_handle_st(env, hDbc, K_DBC, st);
 	SQLRETURN rc;
 	if (!d)
 		return;
@@ -245,13 +242,10 @@ JNIEXPORT void JNICALL JCLS(freeConnect)(JNIEnv *env, jobject self, jlong hDbc, 
 
 JNIEXPORT void JNICALL JCLS(freeEnv)(JNIEnv *env, jobject self, jlong hEnv, jbyteArray st)
 {
-	tt_env *e = tt_handle(hEnv, K_ENV);
+	tt_env *e = tt_handle_st(env, hEnv, K_ENV, st);
 	SQLRETURN rc;
-	if (!e) {
-		tt_st(env, st, SQL_INVALID_HANDLE, 0);
+	if (!e)
 		return;
-	}
-	tt_diag_clear(&e->h);
 	rc = SQLFreeEnv(e->henv);
 	if (SQL_SUCCEEDED(rc)) {
 		e->h.magic = 0;
@@ -279,7 +273,7 @@ static long *vendor_field(tt_dbc *d, int opt)
 JNIEXPORT jint JNICALL JCLS(getConnectOption)(JNIEnv *env, jobject self, jlong hDbc, jshort opt,
 		jbyteArray st)
 {
-	tt_dbc *d = tt_dbc_of(env, hDbc, st);
+	tt_dbc *d = tt_handle_st(env, hDbc, K_DBC, st);
 	SQLULEN v = 0;
 	long *f;
 	SQLRETURN rc;
@@ -310,7 +304,7 @@ JNIEXPORT jint JNICALL JCLS(getConnectOption)(JNIEnv *env, jobject self, jlong h
 JNIEXPORT void JNICALL JCLS(setConnectOption)(JNIEnv *env, jobject self, jlong hDbc, jshort opt,
 		jint value, jbyteArray st)
 {
-	tt_dbc *d = tt_dbc_of(env, hDbc, st);
+	tt_dbc *d = tt_handle_st(env, hDbc, K_DBC, st);
 	long *f;
 	SQLRETURN rc;
 	if (!d)
@@ -364,7 +358,7 @@ JNIEXPORT jshort JNICALL JCLS(transact)(JNIEnv *env, jobject self, jlong hEnv, j
 JNIEXPORT void JNICALL JCLS(nativeSql)(JNIEnv *env, jobject self, jlong hDbc, jbyteArray in,
 		jbyteArray out, jbyteArray st)
 {
-	tt_dbc *d = tt_dbc_of(env, hDbc, st);
+	tt_dbc *d = tt_handle_st(env, hDbc, K_DBC, st);
 	char *s, *r;
 	SQLWCHAR *w = NULL, *wout;
 	SQLINTEGER wn = 0, cap, outn = 0;
@@ -401,7 +395,7 @@ JNIEXPORT void JNICALL JCLS(nativeSql)(JNIEnv *env, jobject self, jlong hDbc, jb
 
 JNIEXPORT jint JNICALL JCLS(getDataStoreState)(JNIEnv *env, jobject self, jlong hDbc, jbyteArray st)
 {
-	tt_dbc *d = tt_dbc_of(env, hDbc, st);
+	tt_dbc *d = tt_handle_st(env, hDbc, K_DBC, st);
 	SQLULEN dead = 0;
 	SQLRETURN rc;
 	if (!d)

@@ -112,7 +112,7 @@ nomem:
 
 JNIEXPORT jlong JNICALL JCLS(createGridMap)(JNIEnv *env, jobject self, jlong hDbc, jbyteArray err)
 {
-	tt_dbc *d = tt_dbc_of(env, hDbc, err);
+	tt_dbc *d = tt_handle_st(env, hDbc, K_DBC, err);
 	tt_gridmap *m;
 	SQLRETURN rc;
 

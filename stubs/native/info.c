@@ -15,7 +15,7 @@
 
 JNIEXPORT jint JNICALL JCLS(getInfo)(JNIEnv *env, jobject self, jlong hDbc, jshort type, jbyteArray st)
 {
-	tt_dbc *d = tt_dbc_of(env, hDbc, st);
+	tt_dbc *d = tt_handle_st(env, hDbc, K_DBC, st);
 	SQLUINTEGER v = 0;
 	SQLRETURN rc;
 	if (!d)
@@ -35,7 +35,7 @@ JNIEXPORT jint JNICALL JCLS(getInfo)(JNIEnv *env, jobject self, jlong hDbc, jsho
 JNIEXPORT jint JNICALL JCLS(getInfoShort)(JNIEnv *env, jobject self, jlong hDbc, jshort type,
 		jbyteArray st)
 {
-	tt_dbc *d = tt_dbc_of(env, hDbc, st);
+	tt_dbc *d = tt_handle_st(env, hDbc, K_DBC, st);
 	SQLUSMALLINT v = 0;
 	SQLRETURN rc;
 	char buf[32];
@@ -60,7 +60,7 @@ JNIEXPORT jint JNICALL JCLS(getInfoShort)(JNIEnv *env, jobject self, jlong hDbc,
 JNIEXPORT void JNICALL JCLS(getInfoString)(JNIEnv *env, jobject self, jlong hDbc, jshort type,
 		jbyteArray out, jbyteArray st)
 {
-	tt_dbc *d = tt_dbc_of(env, hDbc, st);
+	tt_dbc *d = tt_handle_st(env, hDbc, K_DBC, st);
 	jsize cap;
 	SQLWCHAR *w;
 	SQLSMALLINT len = 0;

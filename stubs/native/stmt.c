@@ -44,17 +44,6 @@ static SQLRETURN failed(tt_stmt *s, SQLRETURN rc)
 	return rc;
 }
 
-/* the statement handle h, its own records cleared; NULL with st[0] = SQL_INVALID_HANDLE */
-static tt_stmt *stmt_checked(JNIEnv *env, jlong h, jbyteArray st)
-{
-	tt_stmt *s = tt_handle(h, K_STMT);
-	if (!s)
-		tt_st(env, st, SQL_INVALID_HANDLE, 0);
-	else
-		tt_diag_clear(&s->h);
-	return s;
-}
-
 static void ran(tt_stmt *s)
 {
 	if (!s->dbc->autocommit)
@@ -486,7 +475,7 @@ static char *cell_bytes(JNIEnv *env, const tt_cell *c, int ct, size_t *len, int 
 
 JNIEXPORT jlong JNICALL JCLS(allocStmt)(JNIEnv *env, jobject self, jlong hDbc, jbyteArray st)
 {
-	tt_dbc *d = tt_dbc_of(env, hDbc, st);
+	tt_dbc *d = tt_handle_st(env, hDbc, K_DBC, st);
 	tt_stmt *s;
 	SQLRETURN rc;
 	if (!d)
@@ -562,7 +551,7 @@ JNIEXPORT jshort JNICALL JCLS(cancel)(JNIEnv *env, jobject self, jlong hStmt)
 
 JNIEXPORT jlong JNICALL JCLS(getStmtOption)(JNIEnv *env, jobject self, jlong hStmt, jshort opt, jbyteArray st)
 {
-	tt_stmt *s = stmt_checked(env, hStmt, st);
+	tt_stmt *s = tt_handle_st(env, hStmt, K_STMT, st);
 	SQLULEN v = 0;
 	SQLRETURN rc = SQL_SUCCESS;
 	if (!s)
@@ -583,7 +572,7 @@ JNIEXPORT jlong JNICALL JCLS(getStmtOption)(JNIEnv *env, jobject self, jlong hSt
 JNIEXPORT void JNICALL JCLS(setStmtOption)(JNIEnv *env, jobject self, jlong hStmt, jshort opt, jlong v,
 		jbyteArray st)
 {
-	tt_stmt *s = stmt_checked(env, hStmt, st);
+	tt_stmt *s = tt_handle_st(env, hStmt, K_STMT, st);
 	SQLRETURN rc = SQL_SUCCESS;
 	if (!s)
 		return;
@@ -625,7 +614,7 @@ JNIEXPORT jshort JNICALL JCLS(execDirect)(JNIEnv *env, jobject self, jlong hStmt
 
 JNIEXPORT void JNICALL JCLS(prepare)(JNIEnv *env, jobject self, jlong hStmt, jstring sql, jbyteArray st)
 {
-	tt_stmt *s = stmt_checked(env, hStmt, st);
+	tt_stmt *s = tt_handle_st(env, hStmt, K_STMT, st);
 	SQLWCHAR *w;
 	SQLINTEGER n;
 	SQLRETURN rc;
@@ -660,7 +649,7 @@ JNIEXPORT jshort JNICALL JCLS(execute)(JNIEnv *env, jobject self, jlong hStmt)
 
 JNIEXPORT jint JNICALL JCLS(numResultCols)(JNIEnv *env, jobject self, jlong hStmt, jbyteArray st)
 {
-	tt_stmt *s = stmt_checked(env, hStmt, st);
+	tt_stmt *s = tt_handle_st(env, hStmt, K_STMT, st);
 	SQLSMALLINT n = 0;
 	SQLRETURN rc;
 	if (!s)
@@ -672,7 +661,7 @@ JNIEXPORT jint JNICALL JCLS(numResultCols)(JNIEnv *env, jobject self, jlong hStm
 
 JNIEXPORT jlong JNICALL JCLS(rowCount)(JNIEnv *env, jobject self, jlong hStmt, jbyteArray st)
 {
-	tt_stmt *s = stmt_checked(env, hStmt, st);
+	tt_stmt *s = tt_handle_st(env, hStmt, K_STMT, st);
 	SQLLEN n = 0;
 	SQLRETURN rc;
 	if (!s)
@@ -684,7 +673,7 @@ JNIEXPORT jlong JNICALL JCLS(rowCount)(JNIEnv *env, jobject self, jlong hStmt, j
 
 JNIEXPORT jint JNICALL JCLS(numParams)(JNIEnv *env, jobject self, jlong hStmt, jbyteArray st)
 {
-	tt_stmt *s = stmt_checked(env, hStmt, st);
+	tt_stmt *s = tt_handle_st(env, hStmt, K_STMT, st);
 	SQLSMALLINT n = 0;
 	SQLRETURN rc;
 	if (!s)
@@ -696,7 +685,7 @@ JNIEXPORT jint JNICALL JCLS(numParams)(JNIEnv *env, jobject self, jlong hStmt, j
 
 JNIEXPORT void JNICALL JCLS(moreResults)(JNIEnv *env, jobject self, jlong hStmt, jbyteArray st)
 {
-	tt_stmt *s = stmt_checked(env, hStmt, st);
+	tt_stmt *s = tt_handle_st(env, hStmt, K_STMT, st);
 	if (!s)
 		return;
 	if (s->cols)
@@ -754,7 +743,7 @@ static int fit(JNIEnv *env, int n, jintArray a)
 JNIEXPORT jlong JNICALL JCLS(allocAndBindAllCols)(JNIEnv *env, jobject self, jlong hDbc, jlong hStmt,
 		jintArray types, jintArray fixed, jintArray lens, jintArray ctypes, jbyteArray st, jint n)
 {
-	tt_stmt *s = stmt_checked(env, hStmt, st);
+	tt_stmt *s = tt_handle_st(env, hStmt, K_STMT, st);
 	SQLSMALLINT nc = 0;
 	SQLRETURN rc;
 	tt_cols *b;
@@ -796,7 +785,7 @@ JNIEXPORT jlong JNICALL JCLS(allocAndBindAllCols)(JNIEnv *env, jobject self, jlo
 JNIEXPORT void JNICALL JCLS(getStmtTypeInfo)(JNIEnv *env, jobject self, jlong hDbc, jlong hStmt,
 		jintArray types, jintArray fixed, jintArray lens, jbyteArray st, jint n)
 {
-	tt_stmt *s = stmt_checked(env, hStmt, st);
+	tt_stmt *s = tt_handle_st(env, hStmt, K_STMT, st);
 	tt_cell *c;
 	SQLRETURN rc;
 	int k;
@@ -1402,7 +1391,7 @@ JNIEXPORT jlong JNICALL JCLS(getPiecewiseData)(JNIEnv *env, jobject self, jlong 
 JNIEXPORT jint JNICALL JCLS(colAttributes)(JNIEnv *env, jobject self, jlong hStmt, jint col, jint attr,
 		jbyteArray st)
 {
-	tt_stmt *s = stmt_checked(env, hStmt, st);
+	tt_stmt *s = tt_handle_st(env, hStmt, K_STMT, st);
 	SQLLEN v = 0;
 	SQLRETURN rc;
 	if (!s)

@@ -142,8 +142,8 @@ void *tt_alloc(size_t n); /* zeroed; NULL on failure */
 void *tt_handle(jlong h, int kind); /* the handle if it has that kind, else NULL */
 tt_stmt *tt_as_stmt(jlong h);  /* a statement, or the statement owning a column/param block */
 tt_dbc *tt_as_dbc(jlong h);    /* a connection, or the connection owning a statement/block */
-/* the connection h names (its own records cleared), or NULL with st[0] = SQL_INVALID_HANDLE */
-tt_dbc *tt_dbc_of(JNIEnv *env, jlong h, jbyteArray st);
+/* tt_handle, with the handle's own records cleared; NULL with st[0] = SQL_INVALID_HANDLE */
+void *tt_handle_st(JNIEnv *env, jlong h, int kind, jbyteArray st);
 tt_stmt *tt_stmt_of(jlong h);  /* the statement tt_as_stmt finds, its own records cleared */
 
 void tt_diag_push(tt_hdr *h, const char *state, int native, const char *msg);
