@@ -988,7 +988,7 @@ static jlong raw_micros(const int v[7])
 	yoe = y - era * 400;
 	doy = (153 * (m + (m > 2 ? -3 : 9)) + 2) / 5 + d - 1;
 	doe = yoe * 365 + yoe / 4 - yoe / 100 + doy;
-	days = era * 146097 + doe - 719468 + 79622; /* 1753-01-01 is 79622 days before 1970-01-01 */
+	days = era * 146097 + doe - 719468 + DAYS_1753_TO_1970; /* days since 1753-01-01 */
 	return ((days * 86400 + v[3] * 3600LL + v[4] * 60 + v[5]) * 1000000LL) + v[6] / 1000;
 }
 
