@@ -2199,8 +2199,7 @@ public class JdbcOdbcPreparedStatement extends JdbcOdbcStatement implements Zens
                 return;
           default:
                 throw new SQLException("Cannot access this field type as a numeric " +
-                                        getSqlType(parameterIndex) +
-                                        ", 07006");
+                                        getSqlType(parameterIndex), "07006");
     }
   
 }
@@ -2220,8 +2219,7 @@ public class JdbcOdbcPreparedStatement extends JdbcOdbcStatement implements Zens
               return;
           default:
                 throw new SQLException("Cannot access this field type as a binary " +
-                                        getSqlType(parameterIndex) +
-                                        ", 07006");
+                                        getSqlType(parameterIndex), "07006");
     }
 }
 

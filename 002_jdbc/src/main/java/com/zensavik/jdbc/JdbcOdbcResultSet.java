@@ -3919,8 +3919,8 @@ implements java.sql.ResultSet, PostFinalization, Cloneable {
      */
     
     private synchronized void initializeColumnMap() throws SQLException {
-        // Names are stored upper-cased, as findColumn looks them up. With duplicate names, the later
-        // column overwrites the earlier entry in colNameToNum.
+        // Names are stored upper-cased, as findColumn looks them up. With duplicate names, the first
+        // column keeps its entry in colNameToNum.
         if (isColumnMapsInitialized()) {
             return;
         }
@@ -3943,7 +3943,7 @@ implements java.sql.ResultSet, PostFinalization, Cloneable {
         for (int i = 1; i <= Math.min(metaColCnt, numberOfCols); i++) {
             java.lang.String colName;
             colName = rsmd.getColumnName(i);
-            colNameToNum.put(colName.toUpperCase(), i);
+            colNameToNum.putIfAbsent(colName.toUpperCase(), i);
             colNumToName[i-1] = colName;
         }
         

@@ -76,11 +76,15 @@ public class CallableStatementTest {
 				assertNull(cs.getString(6));
 				assertTrue(cs.wasNull());
 				assertEquals(Long.valueOf(30000000000L), cs.getObject(2));
-				try {
-					cs.getTimestamp(2);
-					fail("a BIGINT read as a timestamp");
-				} catch (SQLException e) {
-					assertEquals("07006", e.getSQLState());
+				for (String[] bad : new String[][] { { "getTimestamp", "2" }, { "getLong", "4" }, { "getBytes", "2" } }) {
+					try {
+						CallableStatement.class.getMethod(bad[0], int.class).invoke(cs, Integer.parseInt(bad[1]));
+						fail(bad[0] + "(" + bad[1] + ")");
+					} catch (java.lang.reflect.InvocationTargetException e) {
+						assertEquals(bad[0] + "(" + bad[1] + ")", "07006", ((SQLException) e.getCause()).getSQLState());
+					} catch (ReflectiveOperationException e) {
+						throw new AssertionError(e);
+					}
 				}
 			}
 		}

@@ -79,15 +79,16 @@ public class ResultSetTest {
 		}
 	}
 
-	/** findColumn looks names up without regard to case. */
+	/** findColumn looks names up without regard to case; of two columns of one name, the first. */
 	@Test
 	public void findColumnIgnoresCase() throws SQLException {
 		try (Connection c = TestDb.client(); Statement s = c.createStatement()) {
-			ResultSet rs = s.executeQuery("select 1 as one, 'x' as two");
+			ResultSet rs = s.executeQuery("select 1 as one, 'x' as two, 3 as one");
 			assertTrue(rs.next());
 			assertEquals(2, rs.findColumn("TWO"));
 			assertEquals("x", rs.getString("Two"));
 			assertEquals(1, rs.getInt("one"));
+			assertEquals(1, rs.findColumn("ONE"));
 		}
 	}
 
