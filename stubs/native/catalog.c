@@ -213,6 +213,21 @@ static SQLWCHAR *array_literal(tab_t *t, int src, int numeric, SQLLEN *n)
 	return w;
 }
 
+/* Runs ASCII SQL on the statement. */
+static SQLRETURN exec_ascii(SQLHSTMT h, const char *sql)
+{
+	size_t i, n = strlen(sql);
+	SQLWCHAR *w = malloc((n + 1) * sizeof(SQLWCHAR));
+	SQLRETURN rc;
+	if (!w)
+		return SQL_ERROR;
+	for (i = 0; i <= n; i++)
+		w[i] = (unsigned char)sql[i];
+	rc = SQLExecDirectW(h, w, SQL_NTS);
+	free(w);
+	return rc;
+}
+
 static int numeric_type(const char *type)
 {
 	return !strcmp(type, "SMALLINT") || !strcmp(type, "INTEGER");
@@ -223,8 +238,8 @@ static int numeric_type(const char *type)
 static SQLRETURN emit(tt_stmt *s, const layout_t *lay, int k, tab_t *t)
 {
 	char sql[4096];
-	size_t at = 0, i;
-	SQLWCHAR *wsql, *arr[32];
+	size_t at = 0;
+	SQLWCHAR *arr[32];
 	SQLLEN ind[32];
 	SQLUSMALLINT p = 0;
 	SQLRETURN rc = SQL_SUCCESS;
@@ -259,30 +274,60 @@ static SQLRETURN emit(tt_stmt *s, const layout_t *lay, int k, tab_t *t)
 		ind[p] *= sizeof(SQLWCHAR);
 		p++;
 	}
-	if (SQL_SUCCEEDED(rc) && (wsql = malloc((at + 1) * sizeof(SQLWCHAR)))) {
-		for (i = 0; i <= at; i++)
-			wsql[i] = (unsigned char)sql[i];
-		rc = SQLExecDirectW(s->hstmt, wsql, SQL_NTS);
-		free(wsql);
-	} else if (SQL_SUCCEEDED(rc))
-		rc = SQL_ERROR;
+	if (SQL_SUCCEEDED(rc))
+		rc = exec_ascii(s->hstmt, sql);
 	SQLFreeStmt(s->hstmt, SQL_RESET_PARAMS);
 	for (c = 0; c < p; c++)
 		free(arr[c]);
 	return rc;
 }
 
-/* Reads the statement's result and runs it again in layout lay. */
-static SQLRETURN relayout(tt_stmt *s, SQLRETURN rc, const layout_t *lay, int k)
+/* Reads the statement's result, mends its rows with fix (when given) and runs it again in layout
+ * lay. */
+static SQLRETURN relayout(tt_stmt *s, SQLRETURN rc, const layout_t *lay, int k,
+		SQLRETURN (*fix)(tt_stmt *, tab_t *))
 {
 	tab_t t;
 	if (!SQL_SUCCEEDED(rc))
 		return rc;
 	rc = read_all(s->hstmt, &t);
+	if (SQL_SUCCEEDED(rc) && fix)
+		rc = fix(s, &t);
 	if (SQL_SUCCEEDED(rc))
 		rc = emit(s, lay, k, &t);
 	tab_free(&t);
 	return rc;
+}
+
+static int wsame(const SQLWCHAR *a, const SQLWCHAR *b)
+{
+	if (!a || !b)
+		return a == b;
+	while (*a && *a == *b)
+		a++, b++;
+	return *a == *b;
+}
+
+/* A cell as text, from ASCII; 0, or -1 when out of memory. */
+static int val_ascii(val_t *d, const char *a)
+{
+	SQLWCHAR w[16];
+	int i;
+	for (i = 0; a[i] && i < 15; i++)
+		w[i] = (unsigned char)a[i];
+	free(d->v);
+	d->v = NULL;
+	return val_set(d, w, i);
+}
+
+/* A cell holding a whole number; 0 for NULL. */
+static int val_int(const val_t *d)
+{
+	int n = 0, neg = d->v && d->n && d->v[0] == '-';
+	SQLLEN i;
+	for (i = neg; d->v && i < d->n; i++)
+		n = n * 10 + (d->v[i] - '0');
+	return neg ? -n : n;
 }
 
 /* ---- LIKE pattern with the search escape '\' (psqlODBC's SQL_SEARCH_PATTERN_ESCAPE) ---- */
@@ -332,6 +377,38 @@ JNIEXPORT void JNICALL JCLS(tables)(JNIEnv *env, jobject self, jlong hStmt,
 	free(a), free(b), free(c), free(d);
 }
 
+/* SQLColumns in the 20 columns the Java reads (its pseudo columns start at 21). psqlODBC numbers
+ * ORDINAL_POSITION by the row of its answer (the column's own position is its column 22), leaves
+ * IS_NULLABLE NULL and has no values for INLINE and LENGTH_SEMANTICS. */
+static const layout_t col_layout[] = {
+	{"TABLE_CAT", "VARCHAR(128)", 1}, {"TABLE_SCHEM", "VARCHAR(128)", 2},
+	{"TABLE_NAME", "VARCHAR(128)", 3}, {"COLUMN_NAME", "VARCHAR(128)", 4},
+	{"DATA_TYPE", "SMALLINT", 5}, {"TYPE_NAME", "VARCHAR(128)", 6}, {"COLUMN_SIZE", "INTEGER", 7},
+	{"BUFFER_LENGTH", "INTEGER", 8}, {"DECIMAL_DIGITS", "SMALLINT", 9},
+	{"NUM_PREC_RADIX", "SMALLINT", 10}, {"NULLABLE", "SMALLINT", 11}, {"REMARKS", "VARCHAR(254)", 12},
+	{"COLUMN_DEF", "VARCHAR", 13}, {"SQL_DATA_TYPE", "SMALLINT", 14},
+	{"SQL_DATETIME_SUB", "SMALLINT", 15}, {"CHAR_OCTET_LENGTH", "INTEGER", 16},
+	{"ORDINAL_POSITION", "INTEGER", 22}, {"IS_NULLABLE", "VARCHAR(254)", 18},
+	{"INLINE", "INTEGER", 0}, {"LENGTH_SEMANTICS", "VARCHAR(128)", 0},
+};
+
+/* DATA_TYPE as for result-set columns (psqlODBC gives character columns the wide codes);
+ * IS_NULLABLE from NULLABLE. */
+static SQLRETURN col_types(tt_stmt *s, tab_t *t)
+{
+	int r;
+	char num[8];
+	for (r = 0; t->ncols >= 18 && r < t->nrows; r++) {
+		val_t *row = &t->v[(size_t)r * t->ncols];
+		int nl = val_int(&row[10]);
+		snprintf(num, sizeof num, "%d", tt_odbc2_type(val_int(&row[4])));
+		if (val_ascii(&row[4], num)
+				|| val_ascii(&row[17], nl == SQL_NO_NULLS ? "NO" : nl == SQL_NULLABLE ? "YES" : ""))
+			return SQL_ERROR;
+	}
+	return SQL_SUCCESS;
+}
+
 JNIEXPORT void JNICALL JCLS(columns)(JNIEnv *env, jobject self, jlong hStmt,
 		jbyteArray cat, jboolean catNull, jbyteArray schema, jboolean schemaNull,
 		jbyteArray table, jboolean tableNull, jbyteArray column, jboolean columnNull, jbyteArray st)
@@ -347,7 +424,7 @@ JNIEXPORT void JNICALL JCLS(columns)(JNIEnv *env, jobject self, jlong hStmt,
 	c = arg(env, table, tableNull, &bad);
 	d = arg(env, column, columnNull, &bad);
 	if (!bad)
-		rc = SQLColumnsW(s->hstmt, WS(a), WS(b), WS(c), WS(d));
+		rc = relayout(s, SQLColumnsW(s->hstmt, WS(a), WS(b), WS(c), WS(d)), col_layout, 20, col_types);
 	finish(env, s, st, rc, bad);
 	free(a), free(b), free(c), free(d);
 }
@@ -403,7 +480,7 @@ JNIEXPORT void JNICALL JCLS(foreignKeys)(JNIEnv *env, jobject self, jlong hStmt,
 	f = arg(env, fkTable, fkTableNull, &bad);
 	if (!bad)
 		rc = relayout(s, SQLForeignKeysW(s->hstmt, WS(a), WS(b), WS(c), WS(d), WS(e), WS(f)),
-				fk_layout, 15);
+				fk_layout, 15, NULL);
 	finish(env, s, st, rc, bad);
 	free(a), free(b), free(c), free(d), free(e), free(f);
 }
@@ -428,14 +505,35 @@ JNIEXPORT void JNICALL JCLS(statistics)(JNIEnv *env, jobject self, jlong hStmt,
 	free(a), free(b), free(c);
 }
 
-/* SQLProcedures in the ODBC 2 layout (psqlODBC names its columns in lower case and answers the
- * three counts with empty strings, which become NULL). */
+/* SQLProcedures in the ODBC 2 layout (psqlODBC names its columns in lower case, answers the
+ * three counts with empty strings, which become NULL, and gives every routine PROCEDURE_TYPE 2). */
 static const layout_t proc_layout[] = {
 	{"PROCEDURE_QUALIFIER", "VARCHAR(128)", 1}, {"PROCEDURE_OWNER", "VARCHAR(128)", 2},
 	{"PROCEDURE_NAME", "VARCHAR(128)", 3}, {"NUM_INPUT_PARAMS", "INTEGER", 4},
 	{"NUM_OUTPUT_PARAMS", "INTEGER", 5}, {"NUM_RESULT_SETS", "INTEGER", 6},
 	{"REMARKS", "VARCHAR(254)", 7}, {"PROCEDURE_TYPE", "SMALLINT", 8},
 };
+
+/* PROCEDURE_TYPE 1 (no result) for a PostgreSQL procedure, 2 for a function. */
+static SQLRETURN proc_types(tt_stmt *s, tab_t *t)
+{
+	tab_t p;
+	int r, i;
+	SQLRETURN rc = exec_ascii(s->hstmt, "SELECT n.nspname, p.proname FROM pg_proc p JOIN pg_namespace n"
+			" ON n.oid = p.pronamespace WHERE p.prokind = 'p'");
+	if (!SQL_SUCCEEDED(rc) || !SQL_SUCCEEDED(rc = read_all(s->hstmt, &p)))
+		return rc;
+	for (r = 0; t->ncols >= 8 && r < t->nrows; r++) {
+		val_t *row = &t->v[(size_t)r * t->ncols];
+		for (i = 0; i < p.nrows; i++)
+			if (wsame(p.v[2 * i].v, row[1].v) && wsame(p.v[2 * i + 1].v, row[2].v))
+				break;
+		if (val_ascii(&row[7], i < p.nrows ? "1" : "2"))
+			rc = SQL_ERROR;
+	}
+	tab_free(&p);
+	return rc;
+}
 
 JNIEXPORT void JNICALL JCLS(procedures)(JNIEnv *env, jobject self, jlong hStmt,
 		jbyteArray cat, jboolean catNull, jbyteArray schema, jboolean schemaNull,
@@ -451,7 +549,8 @@ JNIEXPORT void JNICALL JCLS(procedures)(JNIEnv *env, jobject self, jlong hStmt,
 	b = arg(env, schema, schemaNull, &bad);
 	c = arg(env, proc, procNull, &bad);
 	if (!bad)
-		rc = relayout(s, SQLProceduresW(s->hstmt, WS(a), WS(b), WS(c)), proc_layout, 8);
+		rc = relayout(s, SQLProceduresW(s->hstmt, WS(a), WS(b), WS(c)), proc_layout, 8,
+				proc_types);
 	finish(env, s, st, rc, bad);
 	free(a), free(b), free(c);
 }
@@ -520,15 +619,6 @@ static const layout_t best_layout[] = {
 	{"TYPE_NAME", "VARCHAR(128)", 4}, {"PRECISION", "INTEGER", 5}, {"LENGTH", "INTEGER", 6},
 	{"SCALE", "SMALLINT", 7}, {"PSEUDO_COLUMN", "SMALLINT", 8},
 };
-
-static int wsame(const SQLWCHAR *a, const SQLWCHAR *b)
-{
-	if (!a || !b)
-		return a == b;
-	while (*a && *a == *b)
-		a++, b++;
-	return *a == *b;
-}
 
 static SQLRETURN best_rowid(tt_stmt *s, SQLWCHAR *cat, SQLWCHAR *schema, SQLWCHAR *table)
 {
@@ -615,5 +705,5 @@ JNIEXPORT void JNICALL JCLS(getTypeInfo)(JNIEnv *env, jobject self, jlong hStmt,
 	tt_stmt *s = begin(env, hStmt, st);
 	if (!s)
 		return;
-	finish(env, s, st, relayout(s, SQLGetTypeInfoW(s->hstmt, type), type_layout, 15), 0);
+	finish(env, s, st, relayout(s, SQLGetTypeInfoW(s->hstmt, type), type_layout, 15, NULL), 0);
 }

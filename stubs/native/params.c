@@ -502,15 +502,10 @@ JNIEXPORT void JNICALL JCLS(setTimestamp)(JNIEnv *env, jobject self, jlong hStmt
 
 /* ---- parameter descriptions ---- */
 
-/* ODBC 2 codes for the date types, and VARCHAR for codes the Java can't name. */
+/* ODBC 2 codes, as for result-set columns, and VARCHAR for codes the Java can't name. */
 static SQLSMALLINT report_type(SQLSMALLINT t)
 {
-	switch (t) {
-	case SQL_TYPE_DATE: return SQL_DATE;
-	case SQL_TYPE_TIME: return SQL_TIME;
-	case SQL_TYPE_TIMESTAMP: return SQL_TIMESTAMP;
-	}
-	return null_sqltype(t);
+	return null_sqltype(tt_odbc2_type(t));
 }
 
 JNIEXPORT jint JNICALL JCLS(describeParam)(JNIEnv *env, jobject self, jlong hStmt, jint idx, jint field,

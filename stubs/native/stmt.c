@@ -80,7 +80,7 @@ static int is_bin(int t)
 /* ODBC 3 codes the driver may still hand out, as the ODBC 2 codes the Java expects. The Unicode
  * driver reports every character column as a W type; PostgreSQL has no national character types,
  * so they are reported as the character types they are. */
-static int odbc2_type(int t)
+int tt_odbc2_type(int t)
 {
 	switch (t) {
 	case SQL_WCHAR: return SQL_CHAR;
@@ -134,7 +134,7 @@ static SQLRETURN describe(tt_stmt *s, int col, tt_cell *c, SQLWCHAR *name, SQLSM
 			&size, &scale, nullable ? nullable : &nl);
 	if (!SQL_SUCCEEDED(rc))
 		return rc;
-	c->sqltype = odbc2_type(type);
+	c->sqltype = tt_odbc2_type(type);
 	c->colsize = size;
 	c->scale = scale;
 	c->kind = is_char(c->sqltype) ? CELL_WTEXT : is_bin(c->sqltype) ? CELL_BIN : CELL_TEXT;

@@ -202,6 +202,7 @@ void tt_civil(long long z, int *y, int *m, int *d); /* civil date of a day count
 
 /* ---- stmt.c ---- */
 void tt_cols_free(tt_cols *c);
+int tt_odbc2_type(int t); /* the ODBC 2 code the Java expects for a driver's SQL type */
 
 /* ---- callable.c: call escapes, RETURNING … INTO, REF CURSOR parameters (hooks in stmt.c) ---- */
 /* At prepare: the text PostgreSQL runs (w itself, or a new buffer with w freed); notes on s->extra. */

@@ -2621,8 +2621,8 @@ protected void createAdditionalForeignKeyColumns(JdbcOdbcResultSet rs)   throws 
    * @return ResultSet each row is a schema description
    */
   public ResultSet getSchemas(String catalog, String schemaPattern) throws SQLException {
-      // double single quotes so the pattern stays inside the SQL literal
-      String pattern = (schemaPattern == null) ? null : schemaPattern.replace("'", "''");
+      // double single quotes so the pattern stays inside the SQL literal; null matches every schema
+      String pattern = (schemaPattern == null) ? "%" : schemaPattern.replace("'", "''");
       String sql;
       // catalog is not used. Below version 11, table owners and sequence owners are combined, and
       // UNION drops duplicate names. Otherwise DISTINCT does the same over SYS.ALL_OBJECTS.

@@ -19,18 +19,19 @@ import org.junit.Test;
 public class DatabaseMetaDataTest {
 
 	private static final String[] DROP = { "drop table if exists dmt_emp, dmt_dept",
-			"drop function if exists dmt_f(integer)" };
+			"drop function if exists dmt_f(integer)", "drop procedure if exists dmt_p(integer)" };
 
 	@BeforeClass
 	public static void create() throws SQLException {
 		try (Connection c = TestDb.direct(); Statement s = c.createStatement()) {
 			for (String sql : DROP)
 				s.executeUpdate(sql);
-			s.executeUpdate("create table dmt_dept (id integer primary key, name varchar(30) not null)");
+			s.executeUpdate("create table dmt_dept (id integer primary key, name varchar(30) not null, note text)");
 			s.executeUpdate("create table dmt_emp (id integer, sub integer, dept integer references dmt_dept(id), "
 					+ "born date, salary numeric(9,2), score double precision, primary key (id, sub))");
 			s.executeUpdate("create index dmt_emp_born on dmt_emp (born)");
 			s.executeUpdate("create function dmt_f(a integer, out b varchar) as 'select a::varchar' language sql");
+			s.executeUpdate("create procedure dmt_p(a integer) as 'select a' language sql");
 		}
 	}
 
@@ -106,7 +107,8 @@ public class DatabaseMetaDataTest {
 							"ORDINAL_POSITION", "COLUMN_NAME"));
 			assertEquals(Arrays.asList("dmt_emp_pkey", "dmt_emp_pkey"),
 					rows(m.getIndexInfo(null, null, "dmt_emp", true, false), "INDEX_NAME"));
-			assertEquals(Arrays.asList("public|dmt_f|" + DatabaseMetaData.procedureReturnsResult),
+			assertEquals(Arrays.asList("public|dmt_f|" + DatabaseMetaData.procedureReturnsResult,
+					"public|dmt_p|" + DatabaseMetaData.procedureNoResult),
 					rows(m.getProcedures(null, null, "dmt%"), "PROCEDURE_SCHEM", "PROCEDURE_NAME", "PROCEDURE_TYPE"));
 			assertEquals(Arrays.asList("dmt_f|a|1|4|int4", "dmt_f|b|4|12|varchar"),
 					rows(m.getProcedureColumns(null, null, "dmt_f", null), "PROCEDURE_NAME", "COLUMN_NAME",
@@ -116,6 +118,11 @@ public class DatabaseMetaDataTest {
 							"COLUMN_NAME", "DATA_TYPE", "TYPE_NAME", "COLUMN_SIZE", "PSEUDO_COLUMN"));
 			assertTrue(rows(m.getTypeInfo(), "TYPE_NAME", "DATA_TYPE", "PRECISION").contains("int4|4|10"));
 			assertTrue(rows(m.getSchemas(), "TABLE_SCHEM").contains("public"));
+			assertTrue(rows(m.getSchemas(null, null), "TABLE_SCHEM").containsAll(Arrays.asList("public", "sys")));
+			assertEquals(Arrays.asList("public"), rows(m.getSchemas(null, "pub%"), "TABLE_SCHEM"));
+			assertFalse(m.getFunctions(null, null, "dmt%").next());
+			assertFalse(m.getFunctionColumns(null, null, "dmt%", null).next());
+			assertFalse(m.getClientInfoProperties().next());
 			assertEquals(Arrays.asList("zensavik"), rows(m.getCatalogs(), "TABLE_CAT"));
 			assertTrue(rows(m.getTableTypes(), "TABLE_TYPE").containsAll(Arrays.asList("TABLE", "VIEW")));
 		}
@@ -155,8 +162,8 @@ public class DatabaseMetaDataTest {
 			assertEquals(Arrays.asList("dmt_dept"), rows(m.getTables(null, null, "dmt_d%", null), "TABLE_NAME"));
 			assertEquals(Arrays.asList("dmt_dept"), rows(m.getTables("", "%", "dmt\\_de_t", null), "TABLE_NAME"));
 			assertEquals(Arrays.asList(), rows(m.getTables(null, null, "dmt\\_de\\_t", null), "TABLE_NAME"));
-			assertEquals(Arrays.asList("sub", "salary", "score"),
-					rows(m.getColumns(null, "public", "dmt_emp", "s%"), "COLUMN_NAME"));
+			assertEquals(Arrays.asList("sub|2|NO", "salary|5|YES", "score|6|YES"),
+					rows(m.getColumns(null, "public", "dmt_emp", "s%"), "COLUMN_NAME", "ORDINAL_POSITION", "IS_NULLABLE"));
 			assertEquals(Arrays.asList("a", "b"), rows(m.getProcedureColumns(null, null, "dmt_f", "%"), "COLUMN_NAME"));
 			assertEquals(Arrays.asList("b"), rows(m.getProcedureColumns(null, null, "dmt%", "b"), "COLUMN_NAME"));
 			// the primary key's table is a name, not a pattern, and can't be null
@@ -177,7 +184,7 @@ public class DatabaseMetaDataTest {
 			DatabaseMetaData m = c.getMetaData();
 			assertEquals(Arrays.asList(), rows(m.getTables("zensavik", null, "dmt%", null), "TABLE_NAME"));
 			assertEquals(Arrays.asList(), rows(m.getProcedures(null, "public", "dmt%"), "PROCEDURE_NAME"));
-			assertEquals(Arrays.asList("dmt_f"), rows(m.getProcedures("", "%", "dmt%"), "PROCEDURE_NAME"));
+			assertEquals(Arrays.asList("dmt_f", "dmt_p"), rows(m.getProcedures("", "%", "dmt%"), "PROCEDURE_NAME"));
 		}
 	}
 
@@ -192,6 +199,9 @@ public class DatabaseMetaDataTest {
 			assertEquals(String.valueOf(Types.DATE), rs.getString(5));
 			assertEquals(9, rs.getInt("SQL_DATA_TYPE")); // the ODBC code itself
 			rs.close();
+			// text as a text column of a result set reads: CLOB, not the NCLOB of the wide code
+			assertEquals(Arrays.asList("note|" + Types.CLOB), rows(m.getColumns(null, null, "dmt_dept", "note"),
+					"COLUMN_NAME", "DATA_TYPE"));
 			List<String> types = rows(m.getTypeInfo(), "TYPE_NAME", "DATA_TYPE");
 			for (String t : new String[] { "float8|" + Types.DOUBLE, "timestamptz|" + Types.TIMESTAMP,
 					"time|" + Types.TIME, "text|" + Types.CLOB, "bytea|" + Types.BLOB })

@@ -80,6 +80,10 @@ public class PreparedStatementTest {
 			assertEquals(Types.VARCHAR, md.getParameterType(9));
 			assertEquals(Types.DATE, md.getParameterType(12));
 			assertEquals(ParameterMetaData.parameterModeIn, md.getParameterMode(1));
+			try (PreparedStatement t = c.prepareStatement("SELECT ?::text")) {
+				assertEquals(Types.CLOB, t.getParameterMetaData().getParameterType(1)); // as a text column reads
+				assertEquals("java.sql.Clob", t.getParameterMetaData().getParameterClassName(1));
+			}
 			setRow(ps, 1);
 			assertEquals(1, ps.executeUpdate());
 			ps.clearParameters();
