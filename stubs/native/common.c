@@ -157,9 +157,15 @@ void tt_throw_stmt(JNIEnv *env, tt_stmt *s, const char *dflt)
 	SQLSMALLINT len;
 	if (s && s->hstmt && SQL_SUCCEEDED(SQLError(SQL_NULL_HENV, SQL_NULL_HDBC, s->hstmt, state, &native,
 			msg, sizeof msg, &len)))
-		tt_throw(env, (char *)msg, (char *)state);
+		tt_throw(env, (char *)msg, tt_session_ended((char *)state) ? "08S01" : (char *)state);
 	else
 		tt_throw(env, dflt, "S1000");
+}
+
+/* PostgreSQL's admin shutdown, crash shutdown and idle-session timeout */
+int tt_session_ended(const char *state)
+{
+	return !strcmp(state, "57P01") || !strcmp(state, "57P02") || !strcmp(state, "57P05");
 }
 
 /* ---- strings ---- */
@@ -446,7 +452,7 @@ static jint do_error(JNIEnv *env, jlong hEnv, jlong hDbc, jlong hStmt, jbyteArra
 		tt_st(env, jflags, SQL_NO_DATA, 0);
 		return 0;
 	}
-	tt_put_utf8(env, jstate, (char *)state);
+	tt_put_utf8(env, jstate, tt_session_ended((char *)state) ? "08S01" : (char *)state);
 	tt_put_utf8(env, jmsg, (char *)msg);
 	tt_st(env, jflags, 0, len >= (SQLSMALLINT)sizeof msg ? -95 : 0);
 	return native;

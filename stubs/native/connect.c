@@ -123,6 +123,17 @@ static char *clean_connstr(const char *in)
 	return out;
 }
 
+/* the whole-number value of key name in s; 0 when s has no such key */
+static long key_long(const char *s, const char *name)
+{
+	size_t pos = 0, kn, vn;
+	const char *k, *v;
+	while (next_item(s, &pos, &k, &kn, &v, &vn))
+		if (key_is(k, kn, name))
+			return vn ? strtol(v, NULL, 10) : 0;
+	return 0;
+}
+
 /* ---- B: handles and connect ---- */
 
 JNIEXPORT jlong JNICALL JCLS(allocEnv)(JNIEnv *env, jobject self, jbyteArray st)
@@ -187,6 +198,7 @@ JNIEXPORT void JNICALL JCLS(driverConnect)(JNIEnv *env, jobject self, jlong hDbc
 		return;
 	in = tt_cstr(env, connStr);
 	clean = clean_connstr(in ? in : "");
+	d->no_reconnect = in && key_long(in, "TTC_NoReconnectOnFailover") != 0;
 	free(in);
 	w = clean ? tt_utf8_to_w(env, clean, &wn) : NULL;
 	if (!w) {
@@ -205,6 +217,7 @@ JNIEXPORT void JNICALL JCLS(driverConnect)(JNIEnv *env, jobject self, jlong hDbc
 		d->autocommit = 1;
 		d->txn_isolation = 0;
 		d->in_txn = 0;
+		d->lost = 0;
 	}
 	tt_st(env, st, rc, 0);
 }
@@ -279,15 +292,21 @@ JNIEXPORT jint JNICALL JCLS(getConnectOption)(JNIEnv *env, jobject self, jlong h
 	SQLRETURN rc;
 	if (!d)
 		return 0;
+	if (tt_failover_lost(d, &d->h)) {
+		tt_st(env, st, SQL_ERROR, 0);
+		return 0;
+	}
 	if ((f = vendor_field(d, opt))) {
 		tt_st(env, st, SQL_SUCCESS, 0);
 		return (jint)*f;
 	}
 	switch (opt) {
+	case OPT_NO_RECONNECT_ON_FAILOVER:
+		tt_st(env, st, SQL_SUCCESS, 0);
+		return d->no_reconnect;
 	case OPT_CLIENT_TIMEOUT:
 	case OPT_ROLLBACK_REQUIRED_ON_FAILOVER:
 	case OPT_XACT_REQUIRES_FAILOVER_ROLLBACK:
-	case OPT_NO_RECONNECT_ON_FAILOVER:
 		/* no client timeout and no failover rollback rules on this database */
 		tt_st(env, st, SQL_SUCCESS, 0);
 		return 0;
@@ -309,6 +328,10 @@ JNIEXPORT void JNICALL JCLS(setConnectOption)(JNIEnv *env, jobject self, jlong h
 	SQLRETURN rc;
 	if (!d)
 		return;
+	if (tt_failover_lost(d, &d->h)) {
+		tt_st(env, st, SQL_ERROR, 0);
+		return;
+	}
 	if ((f = vendor_field(d, opt))) {
 		*f = value;
 		tt_st(env, st, SQL_SUCCESS, 0);
@@ -345,6 +368,8 @@ JNIEXPORT jshort JNICALL JCLS(transact)(JNIEnv *env, jobject self, jlong hEnv, j
 	if (!d)
 		return SQL_INVALID_HANDLE;
 	tt_diag_clear(&d->h);
+	if (tt_failover_lost(d, &d->h))
+		return SQL_ERROR;
 	rc = SQLEndTran(SQL_HANDLE_DBC, d->hdbc, type == 0 ? SQL_COMMIT : SQL_ROLLBACK);
 	if (SQL_SUCCEEDED(rc))
 		d->in_txn = 0;

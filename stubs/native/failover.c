@@ -1,7 +1,9 @@
 /*
  * Stand-in for the vendor's ttJdbcCS JNI library: client failover. When a call fails because the
  * server connection was lost and Java registered a callback, the client library reconnects and
- * reports BEGIN / END (or ABORT) through JdbcOdbcConnection.autoClientFailoverCallback.
+ * reports BEGIN / END (or ABORT) through JdbcOdbcConnection.autoClientFailoverCallback. A
+ * connection made with TTC_NoReconnectOnFailover=1 is not reconnected: that call and every later
+ * one report the failover.
  */
 #include "tt.h"
 
@@ -20,7 +22,7 @@ static jmethodID cb_mid;
 #ifdef TT_CLIENT
 static int lost_state(const char *state)
 {
-	return !strcmp(state, "57P01") || !strcmp(state, "08S01");
+	return tt_session_ended(state) || !strcmp(state, "08S01");
 }
 
 /* Whether a record of the handle (the stand-in's own or the driver's) tells of a lost server
@@ -94,7 +96,7 @@ SQLRETURN tt_failover_check(tt_dbc *d, tt_hdr *h, SQLRETURN rc)
 	tt_stmt *s = NULL;
 	SQLRETURN rrc;
 
-	if (rc != SQL_ERROR || !d || !h || !d->failover_cb)
+	if (rc != SQL_ERROR || !d || !h || !(d->failover_cb || d->no_reconnect))
 		return rc;
 	oh = d->hdbc;
 	if (h->kind == K_STMT)
@@ -109,6 +111,12 @@ SQLRETURN tt_failover_check(tt_dbc *d, tt_hdr *h, SQLRETURN rc)
 	}
 	if (!connection_lost(h, type, oh))
 		return rc;
+	if (d->no_reconnect) {
+		tt_diag_clear(h);
+		d->lost = 1;
+		tt_failover_lost(d, h);
+		return SQL_ERROR;
+	}
 
 	callback(d, FO_BEGIN);
 	rrc = reconnect(d);
@@ -128,6 +136,15 @@ SQLRETURN tt_failover_check(tt_dbc *d, tt_hdr *h, SQLRETURN rc)
 #else
 	return rc;
 #endif
+}
+
+int tt_failover_lost(tt_dbc *d, tt_hdr *h)
+{
+	if (d->lost)
+		tt_diag_push(h, "S1000", 47137,
+				"Client failover: the connection to the server was lost and is not re-established "
+				"(TTC_NoReconnectOnFailover)");
+	return d->lost;
 }
 
 static void set_callback(JNIEnv *env, jlong hDbc, jbyteArray st, int on)

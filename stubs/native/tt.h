@@ -67,6 +67,8 @@ typedef struct tt_dbc {
 	long txn_isolation;     /* 0 = never set */
 	int in_txn;             /* a statement ran since the last commit/rollback in manual mode */
 	int failover_cb;        /* client: setAutoClientFailoverCallback registered */
+	int no_reconnect;       /* client: TTC_NoReconnectOnFailover, a lost session is not reconnected */
+	int lost;               /* client, no_reconnect: the session was lost; every call reports it */
 	jlong java_hdbc;        /* the value Java passed when it registered the callback */
 	struct tt_lobstore *lobs;
 	struct tt_stmt *stmts;  /* live statements (for failover re-allocation) */
@@ -178,10 +180,17 @@ SQLRETURN tt_exec(tt_dbc *d, const char *sql, int nvals, const char **vals, char
 /* Adds the ODBC diagnostics of an ODBC handle to h's own records (for errors on temporary handles). */
 void tt_diag_copy(tt_hdr *h, SQLSMALLINT htype, SQLHANDLE oh);
 
+/* Whether a SQLSTATE tells that the server ended the session, which the database reports as a
+ * lost connection (08S01). */
+int tt_session_ended(const char *state);
+
 /* ---- failover.c: client failover (a no-op in the direct library) ---- */
 /* Called after an ODBC call on the connection failed; when the server connection was lost and a
- * callback is registered, reconnects and reports the failover. Returns the rc to report. */
+ * callback is registered, reconnects and reports the failover; on a connection that asked not to
+ * be reconnected, reports the failover without reconnecting. Returns the rc to report. */
 SQLRETURN tt_failover_check(tt_dbc *d, tt_hdr *h, SQLRETURN rc);
+/* 1, with the failover's record added to h, when d's session was lost and not reconnected. */
+int tt_failover_lost(tt_dbc *d, tt_hdr *h);
 
 /* ---- lob.c ---- */
 void tt_lob_free_all(tt_dbc *d);

@@ -149,7 +149,7 @@ public class ControlsTest {
 	public void isValidAfterCloseAndAfterTheServerEndedTheSession() throws SQLException {
 		Connection c = TestDb.direct();
 		FailoverTest.endSession(c);
-		assertEquals("57P01", FailoverTest.failingCall(c).getSQLState());
+		assertEquals("08S01", FailoverTest.failingCall(c).getSQLState());
 		assertFalse(c.isValid(1));
 		assertFalse(((ZensaVikConnection) c).isDataStoreValid());
 		c.close();

@@ -91,7 +91,7 @@ public class FailoverTest {
 			((ZensaVikConnection) c).addConnectionEventListener(events);
 			((ZensaVikConnection) c).removeConnectionEventListener(events);
 			endSession(c);
-			assertEquals("57P01", failingCall(c).getSQLState());
+			assertEquals("08S01", failingCall(c).getSQLState());
 			assertEquals(List.of(), events.seen);
 		}
 	}

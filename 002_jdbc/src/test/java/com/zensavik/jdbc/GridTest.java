@@ -110,4 +110,18 @@ public class GridTest {
 			assertTrue(c.isValid(0));
 		}
 	}
+
+	/** A routed connection is not reconnected: once its session is lost, every call reports the failover. */
+	@Test
+	public void routedConnectionWhoseSessionEndedReportsTheFailoverAndCloses() throws SQLException {
+		Connection c = ds.createZensaVikConnectionBuilder().replicaSetID((short) 1).build();
+		FailoverTest.endSession(c);
+		for (int i = 0; i < 2; i++) {
+			SQLException e = FailoverTest.failingCall(c);
+			assertEquals("S1000", e.getSQLState());
+			assertEquals(47137, e.getErrorCode());
+		}
+		c.close();
+		assertTrue(c.isClosed());
+	}
 }

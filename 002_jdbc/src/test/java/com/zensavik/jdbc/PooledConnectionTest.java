@@ -72,14 +72,12 @@ public class PooledConnectionTest {
 			kill.setInt(1, pid(c));
 			kill.executeQuery();
 		}
-		// the first call after the kill reads the server's notice (57P01), the next finds the link gone
-		for (int i = 0; i < 2; i++) {
-			try {
-				c.createStatement().executeQuery("select 1");
-				fail();
-			} catch (SQLException e) {
-				// expected
-			}
+		// the first call after the kill finds the link gone
+		try {
+			c.createStatement().executeQuery("select 1");
+			fail();
+		} catch (SQLException e) {
+			assertEquals("08S01", e.getSQLState());
 		}
 		assertEquals(List.of("error 08S01"), events.seen);
 		pc.close();

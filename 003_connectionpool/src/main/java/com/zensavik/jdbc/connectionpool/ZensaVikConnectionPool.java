@@ -29,13 +29,18 @@ public class ZensaVikConnectionPool implements ConnectionEventListener {
 	public ZensaVikConnectionPool(ObservableConnectionDS ds) throws SQLException {
 		this.ds = ds;
 		try {
-			for (int i = 0; i < ds.getInitialPoolSize(); i++) {
+			for (int i = 0; i < ds.getInitialPoolSize() && belowMaximum(i); i++) {
 				idle.add(newPooledConnection());
 			}
 		} catch (SQLException e) {
 			close();
 			throw e;
 		}
+	}
+
+	/** Whether a pool holding n connections may open another. */
+	private boolean belowMaximum(int n) {
+		return ds.getMaxPoolSize() <= 0 || n < ds.getMaxPoolSize();
 	}
 
 	private PooledConnection newPooledConnection() throws SQLException {
@@ -60,7 +65,7 @@ public class ZensaVikConnectionPool implements ConnectionEventListener {
 		PooledConnection pc;
 		if (!idle.isEmpty()) {
 			pc = idle.remove(idle.size() - 1);
-		} else if (ds.getMaxPoolSize() <= 0 || inUse.size() < ds.getMaxPoolSize()) {
+		} else if (belowMaximum(inUse.size())) {
 			pc = newPooledConnection();
 		} else {
 			throw new SQLException("Connection pool exhausted: " + inUse.size() + " connections in use");

@@ -102,6 +102,33 @@ public class ZensaVikConnectionPoolTest {
 		c.close();
 		pool.getConnection().close();
 		pool.close();
+		// an initial size above the maximum opens the maximum
+		pool = new ZensaVikConnectionPool(ds(DIRECT, "zensavik", "zensavik", 3, 2));
+		Connection a = pool.getConnection(), b = pool.getConnection();
+		try {
+			pool.getConnection();
+			fail();
+		} catch (SQLException e) {
+			// pool exhausted
+		}
+		a.close();
+		b.close();
+		pool.close();
+	}
+
+	@Test
+	public void connectionWhoseSessionEndedIsNotHandedOutAgain() throws Exception {
+		ZensaVikConnectionPool pool = new ZensaVikConnectionPool(ds(DIRECT, "zensavik", "zensavik", 1, 1));
+		Connection c = pool.getConnection();
+		try (Connection admin = admin()) {
+			endSession(admin, c);
+		}
+		assertEquals("08S01", failingCall(c).getSQLState());
+		c.close();
+		c = pool.getConnection();
+		assertTrue(c.createStatement().executeQuery("select 1").next());
+		c.close();
+		pool.close();
 	}
 
 	@Test
