@@ -13,7 +13,7 @@ import java.util.ArrayList;
 public class DisconnectedQueryMaker {
 
     public Data runQuery(Connection conn, String query) throws Exception {
-    Statement stmt;
+    Statement stmt = null;
     ResultSetMetaData metaData = null;
 	
 	ArrayList columns = new ArrayList(); 
@@ -76,8 +76,8 @@ public class DisconnectedQueryMaker {
 				row.add(new Cell("Unsupported type column"));
 			    }
 			} catch (Exception e) {
-			    // A failed read adds no Cell, so this row is one shorter and later cells shift
-			    // left.
+			    // A failed read adds an empty Cell, so this row keeps the header's width.
+			    row.add(new Cell(null));
 			    e.printStackTrace();
 			    // continue
 			}
@@ -95,6 +95,10 @@ public class DisconnectedQueryMaker {
 	    e.printStackTrace();
 	    // Printed, then rethrown so the caller still sees the failure.
 	    throw e;
+	} finally {
+	    if (stmt != null) {
+		stmt.close();
+	    }
 	}
     }
 }
