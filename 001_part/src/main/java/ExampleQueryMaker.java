@@ -19,8 +19,13 @@ class ExampleQueryMaker {
         try {
             // The path is relative to the working directory; DATABASE, DRIVER and FORMAT must all
             // exist or getString throws.
-            ResourceBundle bundle = new PropertyResourceBundle(
-                new FileInputStream("./cfg/reader.properties"));
+            FileInputStream in = new FileInputStream("./cfg/reader.properties");
+            ResourceBundle bundle;
+            try {
+                bundle = new PropertyResourceBundle(in);
+            } finally {
+                in.close();
+            }
 
             String databasePath = bundle.getString("DATABASE");
             String driver = bundle.getString("DRIVER");
@@ -56,7 +61,13 @@ class ExampleQueryMaker {
                     
             System.out.println("Before firing query: " + df.format(new java.util.Date()));
 
-            Data data =  dqm.runQuery(conn, realQuery);
+            Data data;
+            try {
+                data =  dqm.runQuery(conn, realQuery);
+            } catch (Exception e) {
+                conn.close();
+                throw e;
+            }
             System.out.println("After firing query: " + df.format(new java.util.Date()));
             
             // Data already holds every row, so it is read after the connection closes.
