@@ -24,9 +24,15 @@ class SimpleQueryMaker {
      * typed, with no "select * from" prefix.
      */
     public static void main (String[] args) {
+        Connection conn = null;
         try {
-            ResourceBundle bundle = new PropertyResourceBundle(
-                new FileInputStream("./cfg/reader.properties"));
+            FileInputStream in = new FileInputStream("./cfg/reader.properties");
+            ResourceBundle bundle;
+            try {
+                bundle = new PropertyResourceBundle(in);
+            } finally {
+                in.close();
+            }
 
             String databasePath = bundle.getString("DATABASE");
             String driver = bundle.getString("DRIVER");
@@ -40,7 +46,7 @@ class SimpleQueryMaker {
 
             Class.forName (driver);
 
-            Connection conn = 
+            conn = 
                 DriverManager.getConnection(databasePath, "", "");
 
             // A null connection prints nothing here and then fails at createStatement, landing in
@@ -104,11 +110,12 @@ class SimpleQueryMaker {
                                 System.out.println("Unknown type column");
                             }
                         } catch (Exception e) {
-                            
+                            throw new RuntimeException(e);
                         }
                     }
                     
-                } catch (Exception e) {
+                } catch (RuntimeException e) {
+                    throw e;
                 }
             }
 
@@ -119,6 +126,14 @@ class SimpleQueryMaker {
             return;
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            try {
+                if (conn != null) {
+                    conn.close();
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
     }
 }
