@@ -33,7 +33,7 @@ class DMLReturningResultSet implements ResultSet {
     // set once next() has moved the cursor onto the single row
     private boolean theFirstFetchFlag = false;
 
-    // never set; the cursor is never marked as fetched past the single row
+    // set once next() has moved the cursor past the single row
     private boolean theLastFetchFlag = false;
 
     // closed flag
@@ -1020,8 +1020,8 @@ class DMLReturningResultSet implements ResultSet {
     public boolean next() throws SQLException {
         // The result set holds exactly one virtual row built from the statement's DML returning
         // parameters. The first call moves the row counter from 0 to 1 and returns true. Every
-        // later call only bumps the counter (2, 3, ...) and returns false, and isAfterLast()
-        // relies on that count.
+        // later call marks the cursor past the row, bumps the counter (2, 3, ...) and returns
+        // false, and isAfterLast() relies on that count.
         if (isTheFirstFetchFlag() == false) {
             setTheFirstFetchFlag(true);
             // remember that we already fetched this one row
@@ -1031,6 +1031,7 @@ class DMLReturningResultSet implements ResultSet {
         } else {
             // The counter keeps growing past the single row. isAfterLast() only tests for a value
             // above 1, so any count from 2 upward reads as after last.
+            setTheLastFetchFlag(true);
             incTheCurrentRow(1);
             return false;
         }
@@ -1573,8 +1574,8 @@ class DMLReturningResultSet implements ResultSet {
      * isAfterLast() false. Otherwise, must raise SQLState 24000
      */
     private void validateCursorState() throws SQLException {
-        // Column values may only be read once next() has moved onto the row. Before that, this
-        // throws SQLState 24000.
+        // Column values may only be read while next() has the cursor on the row. Before that, and
+        // once a later next() has moved past it, this throws SQLState 24000.
         if (isTheFirstFetchFlag() == false || isTheLastFetchFlag() == true) {
             throw new SQLException("Invalid cursor state", "24000");
         }

@@ -65,6 +65,13 @@ public class DmlReturningTest {
 				assertTrue(rs.next());
 				assertNull(rs.getBigDecimal(1));
 				assertTrue(rs.wasNull());
+				assertFalse(rs.next());
+				try {
+					rs.getBigDecimal(1);
+					fail("read after the row");
+				} catch (SQLException e) {
+					assertEquals("24000", e.getSQLState());
+				}
 				ps.setString(1, "nobody");
 				assertEquals(0, ps.executeUpdate());
 				rs = z.getReturnResultSet();
