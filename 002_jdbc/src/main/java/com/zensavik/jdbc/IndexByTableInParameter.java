@@ -640,8 +640,8 @@ class IndexByTableInParameter
         boolean[] processedTypes = new boolean[2];
         for (int i = 0; i < theActualLen; i++) 
         {
-            // The check runs before each element, so it sees only the kinds found in earlier
-            // elements. Date-time objects and Strings count as the two kinds.
+            // The check runs before each element and once more after the last one. Date-time
+            // objects and Strings count as the two kinds.
             if (processedTypes[0] && processedTypes[1])
             {
                 throw new SQLException("Driver not capable", "S1C00");
@@ -664,6 +664,10 @@ class IndexByTableInParameter
             {
                 throw generateInvalidDataException(i);
             }
+        }
+        if (processedTypes[0] && processedTypes[1])
+        {
+            throw new SQLException("Driver not capable", "S1C00");
         }
         // If any String was seen, the whole array is bound as strings and none of the layout work
         // below is done.
