@@ -286,7 +286,7 @@ public abstract class JdbcOdbc extends JdbcOdbcObject
 		short result = browseConnect(hDbc, connectBytes, value);
 		if (result == 99)
 		{
-			sValue = new String(value).trim();
+			sValue = new String(value, java.nio.charset.Charset.forName(JdbcOdbc.INTERNAL_CHARACTER_SET)).trim();
 			result = 0;
 		}
 		if (result != 0)
@@ -409,7 +409,7 @@ public abstract class JdbcOdbc extends JdbcOdbcObject
 
 		// If the value starts with a space, only the trailing NULs and spaces are removed;
 		// otherwise leading and trailing spaces are trimmed.
-		if (!trimNulls || sValue.charAt(0) != ' ')
+		if (!trimNulls || sValue.isEmpty() || sValue.charAt(0) != ' ')
 			sValue = sValue.trim();
 		else
 		{
@@ -1143,7 +1143,7 @@ public abstract class JdbcOdbc extends JdbcOdbcObject
 				throw warn;
 			}
 		}
-		String retstr = new String(bbuf);
+		String retstr = new String(bbuf, java.nio.charset.Charset.forName(JdbcOdbc.INTERNAL_CHARACTER_SET));
 		if (Logger.isTracingOn())
 			Logger.logln("*JdbcOdbc.SQLGetCursorName("
 				+ hStmt
