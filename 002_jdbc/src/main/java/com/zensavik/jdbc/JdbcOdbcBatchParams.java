@@ -363,15 +363,17 @@ public class JdbcOdbcBatchParams {
         }
 
         public void setBoolean(int parameterIndex, String stringVal){
-            // Reads the slot's current type before any storage growth, so the slot must already
-            // exist. A slot already integral or float stores 1 or 1.0 and keeps its numeric type.
-            // Anything else stores the string.
+            // Grows storage first, then reads the slot's current type. A slot already integral or
+            // float stores 1 or 0 (1.0 or 0.0) and keeps its numeric type. Anything else stores
+            // the string.
+            checkAndGrowParameterStorage(parameterIndex);
+            boolean boolVal = !("0".equals(stringVal) || "false".equalsIgnoreCase(stringVal));
             switch (m_rowJavaTypes[parameterIndex]) {
             case BATCH_PARAM_TYPE_INTEGRAL: 
-                setIntegral(parameterIndex, (long) 1);
+                setIntegral(parameterIndex, boolVal ? 1L : 0L);
                 break;
             case BATCH_PARAM_TYPE_FLOAT: 
-                setFloat(parameterIndex, (double) 1.0);
+                setFloat(parameterIndex, boolVal ? 1.0 : 0.0);
                 break;
             default:
                 setString(parameterIndex, (String) stringVal);
@@ -541,8 +543,12 @@ public class JdbcOdbcBatchParams {
             for (int i = 0; i < m_currentNumParams; i++) {
                 // All the rows have to be uniformly assigned parameters in a batch, or each row has
                 // to be uniformly left unassigned for any parameter, at least in the current implementation.
-                if (m_batchJavaTypes[i] == 0
-                    && m_rowJavaTypes[i] != BATCH_PARAM_TYPE_UNINITIALIZED) {
+                if (i >= m_batchJavaTypes.length) {
+                    throwBatchProcessingException("Parameter " + (i + 1) +
+                            " has to be set or left unset uniformly in a batch.");
+                }
+                if ((m_batchJavaTypes[i] == 0)
+                    != (m_rowJavaTypes[i] == BATCH_PARAM_TYPE_UNINITIALIZED)) {
                     throwBatchProcessingException("Duplicate parameter " + (i + 1) +
                             " has to be set or left unset uniformly in a batch. " +
                             m_batchJavaTypes[i] + " " + m_rowJavaTypes[i]);
@@ -645,10 +651,12 @@ public class JdbcOdbcBatchParams {
 
         private void addIntegralParam(int parameterIndex, long integralVal) {
             ((long[])m_batchParams[parameterIndex])[m_batchSize] = integralVal;
+            ((long[])m_batchPrimitiveNullParams[parameterIndex])[m_batchSize] = 0;
         }
 
         private void addFloatParam(int parameterIndex, double floatVal) {
             ((double[])m_batchParams[parameterIndex])[m_batchSize] = floatVal;
+            ((long[])m_batchPrimitiveNullParams[parameterIndex])[m_batchSize] = 0;
         }
 
         @SuppressWarnings("unchecked")
@@ -769,14 +777,21 @@ public class JdbcOdbcBatchParams {
                 return;
             }
 
-            // A single read call must deliver all m_length characters, or the check below raises
-            // an error. The length is cast to int.
+            // Reads repeat until all m_length characters arrive or the stream ends; fewer make the
+            // check below raise an error. The length is cast to int.
             char[] cbuf = new char[(int)param.m_length];
 
             int readLength = -1;
 
             try {
                 readLength = param.m_reader.read(cbuf);
+                while (readLength >= 0 && readLength < cbuf.length) {
+                    int n = param.m_reader.read(cbuf, readLength, cbuf.length - readLength);
+                    if (n < 0) {
+                        break;
+                    }
+                    readLength += n;
+                }
                 m_rowStreamRead[parameterIndex] = true;
             } catch (IOException e) {
                 throwBatchProcessingException(e);

@@ -2,6 +2,10 @@ package com.zensavik.jdbc;
 
 import static org.junit.Assert.*;
 
+import java.io.ByteArrayInputStream;
+import java.io.InputStreamReader;
+import java.io.SequenceInputStream;
+import java.io.StringReader;
 import java.sql.BatchUpdateException;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
@@ -121,6 +125,38 @@ public class BatchTest {
 				assertTrue(rs.next());
 				for (int i = 1; i <= 5; i++)
 					assertNull(rs.getObject(i));
+			}
+		}
+	}
+
+	@Test
+	public void aRowThatFailsLeavesNoNullBehindAndTextStreamsAreReadWhole() throws SQLException {
+		String head = "x".repeat(5000), tail = "y".repeat(5000);
+		try (Connection c = table("CREATE TEMP TABLE b(k int, s text)");
+				PreparedStatement ps = c.prepareStatement("INSERT INTO b VALUES (?,?)")) {
+			ps.setInt(1, 1);
+			ps.setString(2, "a");
+			ps.addBatch();
+			ps.setNull(1, Types.INTEGER);
+			ps.setCharacterStream(2, new StringReader("ab"), 5);
+			try {
+				ps.addBatch();
+				fail();
+			} catch (SQLException e) {
+				assertTrue(e.getMessage(), e.getMessage().contains("received only 2"));
+			}
+			ps.setInt(1, 2);
+			ps.setCharacterStream(2, new InputStreamReader(new SequenceInputStream(
+					new ByteArrayInputStream(head.getBytes()), new ByteArrayInputStream(tail.getBytes()))), 10000);
+			ps.addBatch();
+			assertCounts(new long[] { 1, 1 }, ps.executeBatch());
+			try (Statement st = c.createStatement();
+					ResultSet rs = st.executeQuery("SELECT k, s FROM b ORDER BY k")) {
+				assertTrue(rs.next());
+				assertEquals("a", rs.getString(2));
+				assertTrue(rs.next());
+				assertEquals(2, rs.getInt(1));
+				assertEquals(head + tail, rs.getString(2));
 			}
 		}
 	}
