@@ -43,6 +43,8 @@ public class JdbcOdbcConnection extends JdbcOdbcObject implements
     private final static int CONNECTION_CLOSING = 2;
     private final static int CONNECTION_CLOSED = 4;
 
+    private final Object connectionStateLock = new Object();
+
     private Integer connectionState = CONNECTION_CLOSED;
 
     // Instance of warning object.
@@ -541,6 +543,12 @@ public class JdbcOdbcConnection extends JdbcOdbcObject implements
 
             }
 
+            synchronized (hdbcConnectionMap) {
+                if (hdbcConnectionMap.get(new Long(hDbc)) == this) {
+                    hdbcConnectionMap.remove(new Long(hDbc));
+                }
+            }
+
             // Reset the state of this object, so it can be reused if
             // necessary.
             resetConnAttrs();
@@ -623,7 +631,7 @@ public class JdbcOdbcConnection extends JdbcOdbcObject implements
             Logger.logln("*Connection.isClosed()");
 
         boolean ret = true;
-        synchronized (connectionState) {
+        synchronized (connectionStateLock) {
             ret = connectionState == CONNECTION_OPEN ? false : true;
         }
         return ret;
@@ -1201,11 +1209,22 @@ public class JdbcOdbcConnection extends JdbcOdbcObject implements
         hEnv = odbcApi.SQLAllocEnv();
 
         // Allocate a connection handle.
-        hDbc = odbcApi.SQLAllocConnect(hEnv);
+        try {
+            hDbc = odbcApi.SQLAllocConnect(hEnv);
+        } catch (SQLException e) {
+            odbcApi.SQLFreeEnv(hEnv);
+            throw e;
+        }
 
         // Set thie timeout
-        if (loginTimeout > 0)
-            setLoginTimeout(loginTimeout);
+        try {
+            if (loginTimeout > 0)
+                setLoginTimeout(loginTimeout);
+        } catch (SQLException e) {
+            odbcApi.SQLFreeConnect(hDbc);
+            odbcApi.SQLFreeEnv(hEnv);
+            throw e;
+        }
 
         // Connect to the DataSource. If no username or password, uses blanks.
         user = this.properties.getProperty("user", "");
@@ -1547,6 +1566,9 @@ public class JdbcOdbcConnection extends JdbcOdbcObject implements
 
     /** Frees all prepared stmts on this collection */
     private void closeAllStatements(boolean aborting) throws SQLException {
+        if (statements == null) {
+            return;
+        }
         if (Logger.isTracingOn()) {
             Logger.logln("*Connection.closeAllStatements: "
                     + "PooledConnection: " + aborting + " "
@@ -1587,6 +1609,9 @@ public class JdbcOdbcConnection extends JdbcOdbcObject implements
 
     /** Common code to clearup all LOBs */
     private void freeAllLobs(boolean aborting) throws SQLException {
+        if (lobs == null) {
+            return;
+        }
         if (Logger.isTracingOn()) {
             Logger.logln("*Connection.freeAllLobs: " + lobs.size()
                     + " Lob(s) to clean up, pooledConnection: " + aborting);
@@ -1769,7 +1794,7 @@ public class JdbcOdbcConnection extends JdbcOdbcObject implements
 
     /** Sets the state of this connection object. */
     private final void setConnectionState(int state) {
-        synchronized (connectionState) {
+        synchronized (connectionStateLock) {
             this.connectionState = state;
         }
     }
@@ -1780,7 +1805,7 @@ public class JdbcOdbcConnection extends JdbcOdbcObject implements
     final void dropOdbcStatement(long hDbcStmt) throws SQLException {
         // If connection has been already closed, don't bother about
         // dropping server-side statement.
-        synchronized (connectionState) {
+        synchronized (connectionStateLock) {
             if (connectionState == CONNECTION_CLOSED) {
                 if (Logger.isTracingOn())
                     Logger.logln("*Connection.dropOdbcStatement(): connection is closed/closing." + connectionState);
@@ -1945,12 +1970,16 @@ public class JdbcOdbcConnection extends JdbcOdbcObject implements
                 if (result[0] != 0) {
                     throw new SQLException("Exception in adding a listener");
                 }
-                JdbcOdbcConnection.hdbcConnectionMap.put(new Long(hDbc), this);
+                synchronized (hdbcConnectionMap) {
+                    JdbcOdbcConnection.hdbcConnectionMap.put(new Long(hDbc), this);
+                }
             }
 
             WeakReference<ClientFailoverEventListener> weakListener = new WeakReference<ClientFailoverEventListener>(
                     listener);
-            listeners.add(weakListener);
+            synchronized (listeners) {
+                listeners.add(weakListener);
+            }
         }
     }
 
@@ -1977,6 +2006,7 @@ public class JdbcOdbcConnection extends JdbcOdbcObject implements
         if (isCSConn()) {
             int i = 0;
 
+            synchronized (listeners) {
             for (i = 0; i < listeners.size(); i++) {
                 ClientFailoverEventListener cfel = (ClientFailoverEventListener) ((WeakReference) listeners
                         .get(i)).get();
@@ -1989,6 +2019,7 @@ public class JdbcOdbcConnection extends JdbcOdbcObject implements
                     listeners.remove(i--);
                 }
             }
+            }
 
             if (listeners.size() == 0) {
                 byte[] result = new byte[1];
@@ -1997,7 +2028,9 @@ public class JdbcOdbcConnection extends JdbcOdbcObject implements
                     throw new SQLException("Exception in removing a listener");
                 }
 
-                JdbcOdbcConnection.hdbcConnectionMap.remove(new Long(hDbc));
+                synchronized (hdbcConnectionMap) {
+                    JdbcOdbcConnection.hdbcConnectionMap.remove(new Long(hDbc));
+                }
             }
 
         }
@@ -2011,8 +2044,11 @@ public class JdbcOdbcConnection extends JdbcOdbcObject implements
             int failoverType, int failoverEvent) {
         JdbcOdbc jdbcOdbc = null;
         ObservableConnection observer = null;
-        JdbcOdbcConnection jdbcConn = (JdbcOdbcConnection) hdbcConnectionMap
-                .get(new Long(hdbc));
+        JdbcOdbcConnection jdbcConn;
+        synchronized (hdbcConnectionMap) {
+            jdbcConn = (JdbcOdbcConnection) hdbcConnectionMap
+                    .get(new Long(hdbc));
+        }
 
         if (jdbcConn == null) {
             return;
@@ -2032,18 +2068,24 @@ public class JdbcOdbcConnection extends JdbcOdbcObject implements
         ArrayList listeners = jdbcConn.getFailOverListeners();
 
         if (listeners != null) {
-            for (int i = 0; i < listeners.size(); i++) {
-                ClientFailoverEventListener listener = (ClientFailoverEventListener) ((WeakReference) listeners
-                        .get(i)).get();
-                if (listener != null) {
-                    listener.notify(new ClientFailoverEvent(jdbcConn,
-                            ClientFailoverEvent.FailoverType.valueOf(failoverType),
-                            ClientFailoverEvent.FailoverEvent
-                                    .valueOf(failoverEvent)));
-                } else {
-                    listeners.remove(i--);
-
+            ArrayList current = new ArrayList();
+            synchronized (listeners) {
+                for (int i = 0; i < listeners.size(); i++) {
+                    Object listener = ((WeakReference) listeners.get(i)).get();
+                    if (listener != null) {
+                        current.add(listener);
+                    } else {
+                        listeners.remove(i--);
+                    }
                 }
+            }
+            for (int i = 0; i < current.size(); i++) {
+                ClientFailoverEventListener listener = (ClientFailoverEventListener) current
+                        .get(i);
+                listener.notify(new ClientFailoverEvent(jdbcConn,
+                        ClientFailoverEvent.FailoverType.valueOf(failoverType),
+                        ClientFailoverEvent.FailoverEvent
+                                .valueOf(failoverEvent)));
             }
         }
 
