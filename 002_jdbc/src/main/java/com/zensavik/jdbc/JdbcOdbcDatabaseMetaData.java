@@ -71,7 +71,7 @@ public class JdbcOdbcDatabaseMetaData extends JdbcOdbcObject implements Database
   
   public boolean allProceduresAreCallable() throws java.sql.SQLException {
 
-    Logger.log("*DatabaseMetaData.allProceduresAreCallable");
+    Logger.logln("*DatabaseMetaData.allProceduresAreCallable");
     return getInfoBooleanString(SQL_ACCESSIBLE_PROCEDURES);
   }
 
@@ -390,7 +390,7 @@ public class JdbcOdbcDatabaseMetaData extends JdbcOdbcObject implements Database
   public boolean supportsConvert() throws java.sql.SQLException {
 
     Logger.logln("*DatabaseMetaData.supportsConvert");
-    return (getInfo(SQL_CONVERT_FUNCTIONS) == SQL_FN_CVT_CONVERT);
+    return ((getInfo(SQL_CONVERT_FUNCTIONS) & SQL_FN_CVT_CONVERT) != 0);
   }   
   
   public boolean supportsConvert(int fromType, int toType) throws java.sql.SQLException {
@@ -399,7 +399,7 @@ public class JdbcOdbcDatabaseMetaData extends JdbcOdbcObject implements Database
     
     Logger.logln("*DatabaseMetaData.supportsConvert (" + fromType + "," + toType + ")");
     
-    // A fromType outside this list leaves ft at 0.
+    // A fromType outside this list leaves ft at 0, and the answer is false.
     switch (fromType) {
       case Types.BIGINT: 
         ft = SQL_CONVERT_BIGINT; 
@@ -458,6 +458,10 @@ public class JdbcOdbcDatabaseMetaData extends JdbcOdbcObject implements Database
       case Types.VARCHAR:
         ft = SQL_CONVERT_VARCHAR;
         break;
+    }
+
+    if (ft == 0) {
+      return false;
     }
 
     int ci = getInfo((short) ft);
