@@ -68,6 +68,7 @@ public class JdbcOdbcInputStream extends InputStream {
 	public void close() throws IOException {
 		super.close();
 		theSource = null;
+		invalidate();
 	}
 
 	/**
