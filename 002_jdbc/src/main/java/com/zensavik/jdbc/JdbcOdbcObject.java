@@ -7,6 +7,7 @@ import java.nio.charset.CharacterCodingException;
 import java.nio.charset.Charset;
 import java.nio.charset.CharsetDecoder;
 import java.nio.charset.CharsetEncoder;
+import java.nio.charset.CodingErrorAction;
 import java.sql.SQLException;
 
 public class JdbcOdbcObject {
@@ -141,6 +142,7 @@ public class JdbcOdbcObject {
         CharsetDecoder dec = Charset.forName(charsetName).newDecoder();
         ByteBuffer bb = ByteBuffer.wrap(bval);
         ((CharsetDecoder)dec).replaceWith("?");
+        dec.onMalformedInput(CodingErrorAction.REPLACE).onUnmappableCharacter(CodingErrorAction.REPLACE);
         CharBuffer decCS = ((CharsetDecoder)dec).decode(bb);
 
         return ((CharBuffer)decCS).toString();
@@ -151,6 +153,7 @@ public class JdbcOdbcObject {
     public static byte[] charsToBytes(String charset, char[] carray, boolean setNullEnd) throws CharacterCodingException {
 
         CharsetEncoder enc = Charset.forName(charset).newEncoder();
+        enc.onMalformedInput(CodingErrorAction.REPLACE).onUnmappableCharacter(CodingErrorAction.REPLACE);
         try {
             ((CharsetEncoder)enc).replaceWith(("?").getBytes(charset));
         } catch(UnsupportedEncodingException ue) {
