@@ -182,12 +182,20 @@ public class JdbcOdbcPreparedStatement extends JdbcOdbcStatement implements Zens
       //    SQL_ROWCOUNT_BATCH_INDIVIDUAL (1): Array of row counts
       // unless the connection reports batch totals.
       if (!JdbcOdbcConnection.isTT_SQL_ROWCOUNT_BATCH_TOTAL()) {
-        odbcApi.SQLSetStmtOption(hStmt.getValue(),
-                                 (short) 3064,
-                                 1L);
+        try {
+          odbcApi.SQLSetStmtOption(hStmt.getValue(),
+                                   (short) 3064,
+                                   1L);
+        } catch (SQLWarning w) {
+          setWarning(w);
+        }
       }
 
-      odbcApi.SQLPrepare(hStmt.getValue(), theSql);
+      try {
+        odbcApi.SQLPrepare(hStmt.getValue(), theSql);
+      } catch (SQLWarning w) {
+        setWarning(w);
+      }
   
       // When isCSConn() is true, numParams stays -1 and parameter storage grows in the default
       // steps of 4.
