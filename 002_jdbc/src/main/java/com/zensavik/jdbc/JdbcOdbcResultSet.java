@@ -602,6 +602,7 @@ implements java.sql.ResultSet, PostFinalization, Cloneable {
             int getDataLen = 0;
             if (value != null) {
                 getDataLen = value.length();
+                actualWrittenLen = getDataLen;
             }
             if (rsmd == null) {
                 rsmd = getMetaData();
@@ -2003,6 +2004,7 @@ implements java.sql.ResultSet, PostFinalization, Cloneable {
             // MyLobReader.getData sets lastColumnNull when the value is NULL. Null is returned
             // only when that happened while the stream was being built.
             if (lastColumnNull == false) {
+                setInputStream(columnIndex, ret_val);
                 return ret_val;
             }
         } catch (IOException ie) {

@@ -184,4 +184,21 @@ public class ResultSetTest {
 			assertArrayEquals(bin, in.readAllBytes());
 		}
 	}
+
+	@Test
+	public void aStreamEndsWithItsRow() throws SQLException, IOException {
+		try (Connection c = TestDb.client(); Statement s = c.createStatement()) {
+			ResultSet rs = s.executeQuery("select decode(repeat('01', n * 1000), 'hex') from generate_series(1, 2) n");
+			assertTrue(rs.next());
+			InputStream in = rs.getBinaryStream(1);
+			assertEquals(1, in.read());
+			assertTrue(rs.next());
+			try {
+				in.read();
+				fail("read of the first row's stream on the second row");
+			} catch (IOException e) {
+				assertTrue(e.getMessage(), e.getMessage().contains("no longer valid"));
+			}
+		}
+	}
 }
