@@ -55,6 +55,13 @@ public class PooledConnectionTest {
 		int pid = pid(c);
 		c.close();
 		assertTrue(c.isClosed());
+		assertFalse(c.isValid(0));
+		try {
+			c.setSavepoint();
+			fail("savepoint through a closed handle");
+		} catch (SQLException e) {
+			assertEquals("08003", e.getSQLState());
+		}
 		assertEquals(List.of("closed"), kept.seen);
 		assertEquals(List.of(), removed.seen);
 		assertEquals(pid, pid(pc.getConnection()));
