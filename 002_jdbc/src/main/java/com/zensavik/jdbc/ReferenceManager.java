@@ -39,7 +39,9 @@ public class ReferenceManager
     protected ReferenceManager() {
 	if (theTrackReferencesFlag) {	    
 	    theSelfWeakReference = new WeakReference<ReferenceManager>(this);
-	    theReferenceManagers.add(theSelfWeakReference);
+	    synchronized(theReferenceManagers) {
+		theReferenceManagers.add(theSelfWeakReference);
+	    }
 	}
     }
     
@@ -135,7 +137,9 @@ public class ReferenceManager
 	theReferences.clear();
 	
         if (theTrackReferencesFlag) {
-	    theReferenceManagers.remove(theSelfWeakReference);
+	    synchronized(theReferenceManagers) {
+		theReferenceManagers.remove(theSelfWeakReference);
+	    }
 	}
 	
 	return count;
