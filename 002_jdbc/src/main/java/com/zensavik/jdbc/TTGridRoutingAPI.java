@@ -34,7 +34,23 @@ class TTGridRoutingAPI {
 		// The order matters. createGridMap opens the metadata connection that
 		// createDistributionMap then queries.
 		createGridMap();
-		createDistributionMap();
+		try {
+			createDistributionMap();
+		} catch (Exception e) {
+			closeMetadataConnection(e);
+			throw e;
+		}
+	}
+
+	private void closeMetadataConnection(Exception cause) {
+		if (theMetadataConnection == null) {
+			return;
+		}
+		try {
+			theMetadataConnection.close();
+		} catch (SQLException ce) {
+			cause.addSuppressed(ce);
+		}
 	}
 
 	void createGridMap() throws SQLException {
@@ -63,6 +79,7 @@ class TTGridRoutingAPI {
 			// Only failure changes the state here. A successful build leaves it at
 			// BUILDING_GRID_MAP.
 			setTheServiceState(ServiceState.FAILED);
+			closeMetadataConnection(e);
 			// Rethrowing a caught Exception compiles under "throws SQLException" because the try
 			// body throws only SQLException or unchecked exceptions.
 			throw e;
