@@ -20,7 +20,7 @@ public class VerifyOdbcConstants {
         FileOutputStream fileoutputstream = null;
         try {
             fileoutputstream = new FileOutputStream(s);
-            PrintWriter printwriter = new PrintWriter(new FileOutputStream(s));
+            PrintWriter printwriter = new PrintWriter(fileoutputstream);
             // getFields returns only public fields. Each field is read with getInt, so a field
             // that does not widen to int ends the generation through the catch blocks, leaving a
             // partial file.
