@@ -48,8 +48,8 @@ class ZensaVikClobReader extends InputStreamReader
         if (offset + thelength > cbuf.length)
             throw new IndexOutOfBoundsException(
             "Inadequate buffer, capacity = " + cbuf.length + " offset = " + offset + " length = " + thelength);
-        // An empty buffer returns 0 without touching the stream.
-        if (cbuf.length == 0) return 0;
+        // A zero-length request returns 0 without touching the stream.
+        if (thelength == 0) return 0;
 
         int len = thelength;
         int totalBytesRead = 0;
