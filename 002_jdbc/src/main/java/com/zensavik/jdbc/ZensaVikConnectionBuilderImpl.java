@@ -44,7 +44,7 @@ class ZensaVikConnectionBuilderImpl implements ZensaVikConnectionBuilder {
     // Check for bad combinations
     if (theDistributionKey != null) {
       // A distribution key excludes both IDs, and the element and replica set IDs exclude each
-      // other; everything else may be combined.
+      // other; one of the three must be set.
       if (theElementID != null || theReplicaSetID != null) {
         throw new SQLException("Distribution is set; you cannot set element or replica set",
             "S1000");
@@ -52,6 +52,8 @@ class ZensaVikConnectionBuilderImpl implements ZensaVikConnectionBuilder {
     } else if (theElementID != null && theReplicaSetID != null) {
       throw new SQLException("You cannot set both element and replica set", "S1000");
 
+    } else if (theElementID == null && theReplicaSetID == null) {
+      throw new SQLException("You must set a distribution key, element or replica set", "S1000");
     }
 
     final StringBuilder sb = new StringBuilder(256);
