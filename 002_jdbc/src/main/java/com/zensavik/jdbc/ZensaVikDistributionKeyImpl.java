@@ -48,6 +48,7 @@ class ZensaVikDistributionKeyImpl implements ZensaVikDistributionKey
       Logger.logln("*ZensaVikDistributionKeyImp.build Building the keys");
     }
 
+    theElementIDs = null;
     // The parent creates this on first use; all keys of that data source share it.
     theGridRoutingAPI = theParent.getGridRoutingAPI();
     // The five arrays and values are parallel, with one entry per subkey at the same index as
