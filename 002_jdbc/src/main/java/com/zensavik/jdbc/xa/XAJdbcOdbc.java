@@ -163,7 +163,7 @@ abstract class XAJdbcOdbc extends JdbcOdbc {
             Logger.logln("Total number of Pending Xids = " + numPendingXid);
         }
 
-        ZensaVikXid[] pendingXidList = new ZensaVikXid[numPendingXid];
+        ZensaVikXid[] pendingXidList = new ZensaVikXid[Math.max(numPendingXid, 0)];
 
         // Only do next SQLXARecover() when the first step was successful
         if (numPendingXid >= 0) {
@@ -199,6 +199,11 @@ abstract class XAJdbcOdbc extends JdbcOdbc {
                 }
                 XAStandardError(err, hdbc);
             }
+        } else {
+            XAStandardError(err, hdbc);
+            XAException e = new XAException(XAException.XAER_RMERR);
+            Logger.log(e);
+            throw e;
         }
 
         return pendingXidList;
@@ -241,7 +246,9 @@ abstract class XAJdbcOdbc extends JdbcOdbc {
                 Logger.log(e);
             } catch (SQLException e) {
                 Logger.log(e);
-                throw new XAException(e.getMessage());
+                XAException xe = new XAException(e.getMessage());
+                xe.errorCode = XAException.XAER_RMERR;
+                throw xe;
             }
 
             return;
