@@ -173,7 +173,7 @@ public class ZensaVikXAResource implements XAResource {
             this.xaApi.SQLXAStart(this.hDBC, xid, flags);
 
             // Set only after the native start succeeds. If SQLXAStart throws, active stays false
-            // while autocommit stays off until end() restores it.
+            // and the autocommit state saved above is restored.
             this.active = true;
         } catch (SQLException e) {
             Logger.log(e);
@@ -189,6 +189,14 @@ public class ZensaVikXAResource implements XAResource {
             // errorCode.
             Logger.logln(XAJdbcOdbc.getXAErrMsg(e.errorCode));
             Logger.log(e);
+
+            if (this.savedAutocommitState) {
+                try {
+                    conn.setAutoCommit(true);
+                } catch (SQLException se) {
+                    Logger.log(se);
+                }
+            }
 
             throw e;
         }

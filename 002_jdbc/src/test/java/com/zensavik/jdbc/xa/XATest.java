@@ -189,7 +189,9 @@ public class XATest {
 		for (int op = 1; op <= 5; op++)
 			assertEquals(XAException.XAER_NOTA, xaError(r, op, unknown, op == 1 ? XAResource.TMSUCCESS : 0));
 		assertEquals(XAException.XAER_NOTA, xaError(r, 2, null, 0));
+		Connection c = xc.getConnection();
 		assertEquals(XAException.XAER_NOTA, xaError(r, 0, unknown, XAResource.TMJOIN));
+		assertTrue("a failed start gives autocommit back", c.getAutoCommit());
 		assertEquals(XAException.XAER_INVAL, xaError(r, 0, unknown, XAResource.TMSUCCESS));
 		assertEquals(XAException.XAER_INVAL, xaError(r, 6, null, XAResource.TMJOIN));
 		assertEquals(XAException.XAER_INVAL, xaError(r, 0, new ZensaVikXid(1, new byte[65], new byte[0]), 0));
