@@ -6,7 +6,7 @@ import java.sql.Connection;
 import java.sql.SQLException;
 import org.junit.Test;
 
-/** J1: connect and disconnect through DriverManager (direct and client) and ZensaVikDataSource. */
+/** Connect and disconnect through DriverManager (direct and client) and ZensaVikDataSource. */
 public class ConnectTest {
 
 	private static ZensaVikDataSource dataSource(String url, String password) {

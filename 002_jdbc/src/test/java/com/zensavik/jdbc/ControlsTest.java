@@ -9,7 +9,7 @@ import java.sql.SQLException;
 import java.sql.Statement;
 import org.junit.Test;
 
-/** J18: statement and connection controls (cancel, timeouts, row limits, vendor options, validity). */
+/** Statement and connection controls (cancel, timeouts, row limits, vendor options, validity). */
 public class ControlsTest {
 
 	/** Runs q on s while another thread cancels s until q has ended; returns q's exception. */

@@ -15,7 +15,7 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** J8: Connection.getMetaData() on tables, keys, an index and a routine the test creates. */
+/** Connection.getMetaData() on tables, keys, an index and a routine the test creates. */
 public class DatabaseMetaDataTest {
 
 	private static final String[] DROP = { "drop table if exists dmt_emp, dmt_dept",

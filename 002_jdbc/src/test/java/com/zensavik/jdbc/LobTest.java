@@ -21,7 +21,7 @@ import java.util.Properties;
 
 import org.junit.Test;
 
-/** J9: Blob, Clob and NClob through the driver (issue 7). */
+/** Blob, Clob and NClob through the driver. */
 public class LobTest {
 	/** Above the default LOB prefetch size (4000). */
 	private static final int BIG = 10000;

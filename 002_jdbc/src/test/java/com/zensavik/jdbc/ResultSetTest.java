@@ -17,7 +17,7 @@ import java.sql.Timestamp;
 import java.sql.Types;
 import org.junit.Test;
 
-/** J3: reading query results through ResultSet getters and ResultSetMetaData. */
+/** Reading query results through ResultSet getters and ResultSetMetaData. */
 public class ResultSetTest {
 
 	@Test

@@ -9,7 +9,7 @@ import java.sql.SQLWarning;
 import java.sql.Statement;
 import org.junit.Test;
 
-/** J2: running SQL with a Statement (row counts, results, warnings, the server's errors). */
+/** Running SQL with a Statement (row counts, results, warnings, the server's errors). */
 public class StatementTest {
 
 	@Test

@@ -15,7 +15,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
-/** J19: -Dzensavik.tracefile=FILE makes Logger trace the driver. Logger reads the property once,
+/** -Dzensavik.tracefile=FILE makes Logger trace the driver. Logger reads the property once,
  * so each case runs a child JVM (main below) that connects and queries. */
 public class TraceTest {
 

@@ -8,7 +8,7 @@ import java.sql.SQLException;
 import java.sql.Statement;
 import org.junit.Test;
 
-/** J7: transactions through setAutoCommit, commit, rollback and setTransactionIsolation. */
+/** Transactions through setAutoCommit, commit, rollback and setTransactionIsolation. */
 public class TransactionTest {
 
 	private static Statement freshTable(Connection c) throws SQLException {

@@ -11,7 +11,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
-/** J20: VerifyOdbcConstants writes the C program that checks every OdbcConstants value. */
+/** VerifyOdbcConstants writes the C program that checks every OdbcConstants value. */
 public class VerifyOdbcConstantsTest {
 
 	@Rule

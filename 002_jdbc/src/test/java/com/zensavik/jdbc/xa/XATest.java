@@ -18,7 +18,7 @@ import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** J10: XA branches through ZensaVikXADataSource, on PostgreSQL's prepared transactions. */
+/** XA branches through ZensaVikXADataSource, on PostgreSQL's prepared transactions. */
 public class XATest {
 	private static final int SCAN = XAResource.TMSTARTRSCAN | XAResource.TMENDRSCAN;
 	private static int seq;
