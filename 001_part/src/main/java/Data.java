@@ -41,7 +41,7 @@ public class Data {
 	}
 	
 	// Each row holds one Cell per header column in header order, so column 3 is element 2.
-	return (Cell) (((ArrayList) getRow(row)).get(column-1));
+	return (Cell) (getRow(row).get(column-1));
     }
     
     public ArrayList getRow(int row) throws Exception {

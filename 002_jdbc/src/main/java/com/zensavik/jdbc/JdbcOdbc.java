@@ -1497,7 +1497,7 @@ public abstract class JdbcOdbc extends JdbcOdbcObject
 
 		if (status[1] == -1)
 		{
-			value = (int)0;
+			value = 0;
  		}
 
 		if (status[0] != 0)
@@ -3236,7 +3236,7 @@ public abstract class JdbcOdbc extends JdbcOdbcObject
 			// chain the errors if there's more to do...
 			else if (valid_state)
 			{
-				((SQLException)last).setNextException((SQLException)temp);
+				last.setNextException(temp);
 			}
 			else
 				((SQLWarning)last).setNextWarning((SQLWarning)temp);

@@ -311,7 +311,7 @@ public class JdbcOdbcBatchParams {
                     break;
                 case BATCH_PARAM_TYPE_INTEGRAL:  // fall through
                 case BATCH_PARAM_TYPE_FLOAT:
-                    batch[i] = (Object) m_batchParams[i];
+                    batch[i] = m_batchParams[i];
                     break;
                 default:
                     break;
@@ -376,7 +376,7 @@ public class JdbcOdbcBatchParams {
                 setFloat(parameterIndex, boolVal ? 1.0 : 0.0);
                 break;
             default:
-                setString(parameterIndex, (String) stringVal);
+                setString(parameterIndex, stringVal);
            }
         }
 
@@ -525,15 +525,15 @@ public class JdbcOdbcBatchParams {
                 case BATCH_PARAM_TYPE_BYTES:
                     // fall through
                 case BATCH_PARAM_TYPE_STRING:
-                    m_batchParams[i] = (List) Collections.synchronizedList(new ArrayList());
+                    m_batchParams[i] = Collections.synchronizedList(new ArrayList());
                     break;
                 case BATCH_PARAM_TYPE_FLOAT:
-                    m_batchParams[i] = new double[(int) m_capacityIncrement];
-                    m_batchPrimitiveNullParams[i] = new long[(int) m_capacityIncrement];
+                    m_batchParams[i] = new double[m_capacityIncrement];
+                    m_batchPrimitiveNullParams[i] = new long[m_capacityIncrement];
                     break;
                 case BATCH_PARAM_TYPE_INTEGRAL:
-                    m_batchParams[i] = new long[(int) m_capacityIncrement];
-                    m_batchPrimitiveNullParams[i] = new long[(int) m_capacityIncrement];
+                    m_batchParams[i] = new long[m_capacityIncrement];
+                    m_batchPrimitiveNullParams[i] = new long[m_capacityIncrement];
                     break;
                 }
             }

@@ -1549,7 +1549,7 @@ public class JdbcOdbcConnection extends JdbcOdbcObject implements
     synchronized void register(ZensaVikLobBase lob) throws SQLException {
         if (Logger.isTracingOn())
             Logger.logln("*Connection.register(" + lob + ")");
-        BasicPhantomReference ref = (BasicPhantomReference) referenceManager
+        BasicPhantomReference ref = referenceManager
                 .addReference(lob);
         lobs.put(lob, ref);
     }
@@ -1558,7 +1558,7 @@ public class JdbcOdbcConnection extends JdbcOdbcObject implements
         if (Logger.isTracingOn())
             Logger.logln("*Connection.deregister(" + lob + ")");
         if (lobs.containsKey(lob)) {
-            referenceManager.removeReference((BasicPhantomReference) lobs
+            referenceManager.removeReference(lobs
                     .get(lob));
             lobs.remove(lob);
         }

@@ -40,7 +40,7 @@ public class JdbcOdbcObject {
     public static boolean isConnectionBroken(SQLException sqlException) {
         // A null argument skips the loop and returns false. The first matching link in the chain
         // ends the walk.
-        SQLException addExcept=(SQLException)sqlException;
+        SQLException addExcept=sqlException;
         while(addExcept!=null) { // walk through the exception chain
             int errCode = addExcept.getErrorCode();
             String sqlCode = addExcept.getSQLState();
@@ -141,11 +141,11 @@ public class JdbcOdbcObject {
         // CharacterCodingException.
         CharsetDecoder dec = Charset.forName(charsetName).newDecoder();
         ByteBuffer bb = ByteBuffer.wrap(bval);
-        ((CharsetDecoder)dec).replaceWith("?");
+        dec.replaceWith("?");
         dec.onMalformedInput(CodingErrorAction.REPLACE).onUnmappableCharacter(CodingErrorAction.REPLACE);
-        CharBuffer decCS = ((CharsetDecoder)dec).decode(bb);
+        CharBuffer decCS = dec.decode(bb);
 
-        return ((CharBuffer)decCS).toString();
+        return decCS.toString();
     }
 
     /** Converts character array to byte array by encoding it  with the given character set.
@@ -155,7 +155,7 @@ public class JdbcOdbcObject {
         CharsetEncoder enc = Charset.forName(charset).newEncoder();
         enc.onMalformedInput(CodingErrorAction.REPLACE).onUnmappableCharacter(CodingErrorAction.REPLACE);
         try {
-            ((CharsetEncoder)enc).replaceWith(("?").getBytes(charset));
+            enc.replaceWith(("?").getBytes(charset));
         } catch(UnsupportedEncodingException ue) {
             ; // if it does not work, continue anyway
         }

@@ -326,7 +326,7 @@ public class JdbcOdbcPreparedStatement extends JdbcOdbcStatement implements Zens
     }
 	
 	if (theDMLReturningResultSetRef != null) {
-	  DMLReturningResultSet theDMLReturningResultSet = (DMLReturningResultSet)theDMLReturningResultSetRef.get();
+	  DMLReturningResultSet theDMLReturningResultSet = theDMLReturningResultSetRef.get();
 	  if (theDMLReturningResultSet != null)
 	    theDMLReturningResultSet.close();
 	  theDMLReturningResultSet = null;
@@ -2031,7 +2031,7 @@ public class JdbcOdbcPreparedStatement extends JdbcOdbcStatement implements Zens
     clearParameters();
     closeCursor();
     if (theDMLReturningResultSetRef != null) {
-      DMLReturningResultSet theDMLReturningResultSet = (DMLReturningResultSet)theDMLReturningResultSetRef.get();
+      DMLReturningResultSet theDMLReturningResultSet = theDMLReturningResultSetRef.get();
       if (theDMLReturningResultSet != null) {
         theDMLReturningResultSet.close();
       }

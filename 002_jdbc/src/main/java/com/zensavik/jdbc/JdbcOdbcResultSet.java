@@ -986,7 +986,7 @@ implements java.sql.ResultSet, PostFinalization, Cloneable {
         // then stays false.
         if (callGetData || goodConversion == false) {
             try {
-                ret_val = (int)odbcApi.SQLGetDataInteger(hStmt,
+                ret_val = odbcApi.SQLGetDataInteger(hStmt,
                                                         pBoundBuffer, columnIndex, errorCode);
             } catch (JdbcOdbcSQLWarning w) {
                 ret_val = ((java.lang.Integer)w.value).intValue();

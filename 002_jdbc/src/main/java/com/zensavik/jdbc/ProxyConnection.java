@@ -73,7 +73,7 @@ public class ProxyConnection extends JdbcOdbcObject implements ZensaVikConnectio
 	key = PREPARED_STATEMENT_PREFIX + sql;
 	// A cache hit returns a statement object that may already have been handed out through an
 	// earlier proxy; it is re-owned below.
-	theStmt = (JdbcOdbcPreparedStatement)oc.getFromCache(key);
+	theStmt = oc.getFromCache(key);
 	if (theStmt == null) 
 	{
 	    theStmt = (JdbcOdbcPreparedStatement)realConn.prepareStatement(sql);

@@ -137,7 +137,7 @@ public class ZensaVikBlobImpl extends ZensaVikLobBase implements ZensaVikBlob {
 
 		RetVal retCode = new RetVal();
 
-		retval = (int) theOdbcAPI.updateBlob(theHdbc, thePrefetchedLobData.theLobIdFull_p, cursor, retCode, bytes, offset, len);
+		retval = theOdbcAPI.updateBlob(theHdbc, thePrefetchedLobData.theLobIdFull_p, cursor, retCode, bytes, offset, len);
 		// After any write the prefetched copy is stale, so later reads must go to the server.
 		setThePrefetchDataValidFlag(false);
 
@@ -310,7 +310,7 @@ public class ZensaVikBlobImpl extends ZensaVikLobBase implements ZensaVikBlob {
 
 				RetVal retCode = new RetVal();
 
-				byteCount = (int) theOdbcAPI.updateBlob(theHdbc, thePrefetchedLobData.theLobIdFull_p, theCursor,
+				byteCount = theOdbcAPI.updateBlob(theHdbc, thePrefetchedLobData.theLobIdFull_p, theCursor,
 						retCode, bytes, offset, len);
 				setThePrefetchDataValidFlag(false);
 
