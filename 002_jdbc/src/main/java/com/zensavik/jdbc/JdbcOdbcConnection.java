@@ -291,7 +291,7 @@ public class JdbcOdbcConnection extends JdbcOdbcObject implements
                 i = 1;
             }
 
-            setConnectOption((short) 102, i);
+            setConnectOption(OdbcConstants.SQL_AUTOCOMMIT, i);
             this.autoCommitState = autoCommit;
         }
     }
@@ -375,7 +375,7 @@ public class JdbcOdbcConnection extends JdbcOdbcObject implements
         boolean isGraceful = true;
         if (isRollbackRequiredOnFailoverFlag()) {
             try {
-                getConnectOption((short) 3093);
+                getConnectOption(OdbcConstants.TT_XACT_REQUIRES_FAILOVER_ROLLBACK);
             } catch (SQLException sqle) {
                 if (isRollbackRequiredOnFailover(sqle)) {
                     if (Logger.isTracingOn()) {
@@ -395,7 +395,7 @@ public class JdbcOdbcConnection extends JdbcOdbcObject implements
                 // failover exception. We want to skip the commit and drop
                 // statements
                 // in the finally() below
-                getConnectOption((short) 3094);
+                getConnectOption(OdbcConstants.TT_NO_RECONNECT_ON_FAILOVER);
             } catch (SQLException sqle) {
                 if (hasFailOverOccurred(sqle)) {
                     if (Logger.isTracingOn()) {
@@ -671,7 +671,7 @@ public class JdbcOdbcConnection extends JdbcOdbcObject implements
             i = 0;
 
         try {
-            setConnectOption((short) 101, i);
+            setConnectOption(OdbcConstants.SQL_ACCESS_MODE, i);
         } catch (SQLException e) {
 
             // Ignore the exception but trace it.
@@ -690,7 +690,7 @@ public class JdbcOdbcConnection extends JdbcOdbcObject implements
         validateConnectionInternal();
         clearWarningsInternal();
 
-        int i = getConnectOption((short) 101);
+        int i = getConnectOption(OdbcConstants.SQL_ACCESS_MODE);
         if (i == 1)
             return true;
         else
@@ -771,7 +771,7 @@ public class JdbcOdbcConnection extends JdbcOdbcObject implements
         validateConnectionInternal();
         clearWarningsInternal();
 
-        i = getConnectOption((short) 108);
+        i = getConnectOption(OdbcConstants.SQL_TXN_ISOLATION);
         switch (i) {
         case 1:
             ok = Connection.TRANSACTION_READ_UNCOMMITTED;
@@ -1060,7 +1060,7 @@ public class JdbcOdbcConnection extends JdbcOdbcObject implements
 
         int i = enable ? 1 : 0;
 
-        setConnectOption((short) 3000, i);
+        setConnectOption(OdbcConstants.TT_PREFETCH_CLOSE, i);
     }
 
     /**
@@ -1071,7 +1071,7 @@ public class JdbcOdbcConnection extends JdbcOdbcObject implements
         if (Logger.isTracingOn())
             Logger.logln("*Connection.getTtPrefetchClose()");
 
-        int i = getConnectOption((short) 3000);
+        int i = getConnectOption(OdbcConstants.TT_PREFETCH_CLOSE);
         if (i == 1)
             return true;
         else
@@ -1093,7 +1093,7 @@ public class JdbcOdbcConnection extends JdbcOdbcObject implements
             throw new SQLException("Invalid argument value", "S1009");
         }
 
-        setConnectOption((short) 3001, count);
+        setConnectOption(OdbcConstants.TT_PREFETCH_COUNT, count);
     }
 
     /**
@@ -1105,7 +1105,7 @@ public class JdbcOdbcConnection extends JdbcOdbcObject implements
         if (Logger.isTracingOn())
             Logger.logln("*Connection.getTtPrefetchCount()");
 
-        return getConnectOption((short) 3001);
+        return getConnectOption(OdbcConstants.TT_PREFETCH_COUNT);
     }
 
     /**
@@ -1123,7 +1123,7 @@ public class JdbcOdbcConnection extends JdbcOdbcObject implements
 
         int i = enable ? 1 : 0;
 
-        setConnectOption((short) 3037, i);
+        setConnectOption(OdbcConstants.TT_GRID_LOCALONLY_INSERT, i);
     }
 
     /**
@@ -1135,7 +1135,7 @@ public class JdbcOdbcConnection extends JdbcOdbcObject implements
         validateConnectionInternal();
         clearWarningsInternal();
 
-        int i = getConnectOption((short) 3037);
+        int i = getConnectOption(OdbcConstants.TT_GRID_LOCALONLY_INSERT);
         if (i == 1)
             return true;
         else
@@ -1283,26 +1283,26 @@ public class JdbcOdbcConnection extends JdbcOdbcObject implements
         try
         {
         // Read the current autocommit state from the driver.
-        autoCommitState = getConnectOption((short) 102) != 0;
+        autoCommitState = getConnectOption(OdbcConstants.SQL_AUTOCOMMIT) != 0;
         if (Logger.isTracingOn())
             Logger.logln("*JdbcOdbcConnection.connect(autoCommitState: "
                     + autoCommitState + ")");
 
         if (isCSConn()) {
-            if ((networkTimeout = getConnectOption((short) 3039)) < 0) {
-                networkTimeout = getConnectOption((short) 3002) * 1000;
+            if ((networkTimeout = getConnectOption(OdbcConstants.TT_CLIENT_SQL_TIMEOUT_MS)) < 0) {
+                networkTimeout = getConnectOption(OdbcConstants.TT_CLIENT_TIMEOUT) * 1000;
             }
         } else {
             networkTimeout = 0;
         }
 
-        rollbackRequiredOnFailoverFlag = getConnectOption((short) 3092) != 0 ? true
+        rollbackRequiredOnFailoverFlag = getConnectOption(OdbcConstants.TT_ROLLBACK_REQUIRED_ON_FAILOVER) != 0 ? true
                 : false;
         if (Logger.isTracingOn())
             Logger.logln("*JdbcOdbcConnection.connect(rollbackRequiredOnFailoverFlag: "
                     + rollbackRequiredOnFailoverFlag + ")");
 
-        noReconnectOnFailverFlag = getConnectOption((short) 3094) != 0 ? true
+        noReconnectOnFailverFlag = getConnectOption(OdbcConstants.TT_NO_RECONNECT_ON_FAILOVER) != 0 ? true
                 : false;
         if (Logger.isTracingOn())
             Logger.logln("*JdbcOdbcConnection.connect(noReconnectOnFailverFlag: "
@@ -1311,12 +1311,12 @@ public class JdbcOdbcConnection extends JdbcOdbcObject implements
         // Get database character set and String suffix conversion properties
 
         databaseCharacterSet = odbcApi.SQLGetInfoString(hDbc,
-                (short) 3003).trim();
+                OdbcConstants.TT_DATABASE_CHARACTER_SET).trim();
         if (databaseCharacterSet.equalsIgnoreCase("ZENSAVIK8")) {
             this.zensaVikLegacyCharacterSetFlag = true;
         }
         databaseCharacterSetSize = odbcApi.SQLGetInfoShort(hDbc,
-                (short) 3005);
+                OdbcConstants.TT_DATABASE_CHARACTER_SET_SIZE);
 
         if (Logger.isTracingOn())
             Logger.logln("*JdbcOdbcConnection.connect(DatabaseCharacterSet=<"
@@ -1340,7 +1340,7 @@ public class JdbcOdbcConnection extends JdbcOdbcObject implements
 
         // attempt to set extended timpstamp mode.
         try {
-            odbcApi.SQLSetConnectOption(hDbc, (short) 3086, 1);
+            odbcApi.SQLSetConnectOption(hDbc, OdbcConstants.TT_EXTENDED_TIMESTAMPS, OdbcConstants.TT_EXTENDED_TIMESTAMPS_ENABLE);
             this.extendedTimestampEnabled = true;
         } catch (SQLException sqe) {
             // older servers does not support tt extended timestamp
@@ -1386,7 +1386,7 @@ public class JdbcOdbcConnection extends JdbcOdbcObject implements
                         + lobPrefetchSize + ")");
 
             // sets the TT_ATTR_LOB_PREFETCH_SIZE
-            setConnectOption((short) 3087,
+            setConnectOption(OdbcConstants.TT_PREFETCH_AMOUNT,
                     lobPrefetchSize == -1 ? 0 : lobPrefetchSize, false);
 
         } catch (NumberFormatException e) {
@@ -1438,7 +1438,7 @@ public class JdbcOdbcConnection extends JdbcOdbcObject implements
         int txn;
         try {
             validateConnectionInternal();
-            txn = odbcApi.SQLGetInfo(hDbc, (short) 3050);
+            txn = odbcApi.SQLGetInfo(hDbc, OdbcConstants.SQL_HDBC_IN_TX);
         }
         // If a warning is generated save it.
         catch (JdbcOdbcSQLWarning e) {
@@ -1521,7 +1521,7 @@ public class JdbcOdbcConnection extends JdbcOdbcObject implements
     private synchronized void setLoginTimeout(int loginTimeout)
             throws SQLException {
 
-        setConnectOption((short) 103, loginTimeout);
+        setConnectOption(OdbcConstants.SQL_LOGIN_TIMEOUT, loginTimeout);
 
     }
 
@@ -1814,7 +1814,7 @@ public class JdbcOdbcConnection extends JdbcOdbcObject implements
         }
         try {
             /* ODBC driver SQLFreeStmt with SQL_DROP */
-            odbcApi.SQLFreeStmt(hDbcStmt, 1);
+            odbcApi.SQLFreeStmt(hDbcStmt, OdbcConstants.SQL_DROP);
         } catch (SQLException e) {
             if (e.getSQLState().trim().equals("S1010")) {
                 // In case of abortion
@@ -1842,7 +1842,7 @@ public class JdbcOdbcConnection extends JdbcOdbcObject implements
             if (isDataStoreValid() && !isConnectionBroken(sqle))
                 throw sqle;
         }
-        odbcApi.SQLFreeStmt(hDbcStmt, 1);
+        odbcApi.SQLFreeStmt(hDbcStmt, OdbcConstants.SQL_DROP);
     }
 
     /**
@@ -2109,7 +2109,7 @@ public class JdbcOdbcConnection extends JdbcOdbcObject implements
      */
     public synchronized int getReplicationTrack() throws SQLException {
 
-        return getConnectOption((short) 3036);
+        return getConnectOption(OdbcConstants.TT_REPLICATION_TRACK);
     }
 
     /**
@@ -2118,7 +2118,7 @@ public class JdbcOdbcConnection extends JdbcOdbcObject implements
     public synchronized void setReplicationTrack(int track) throws SQLException {
         if (Logger.isTracingOn())
             Logger.logln("*Connection.setReplicationTrack(" + track + ")");
-        setConnectOption((short) 3036, track);
+        setConnectOption(OdbcConstants.TT_REPLICATION_TRACK, track);
     }
 
     /**
@@ -2573,7 +2573,7 @@ public class JdbcOdbcConnection extends JdbcOdbcObject implements
 
         // cache the millisec timeout.
         this.networkTimeout = milliSec;
-        setConnectOption((short) 3039, networkTimeout);
+        setConnectOption(OdbcConstants.TT_CLIENT_SQL_TIMEOUT_MS, networkTimeout);
 
         ClientNetworkTimeoutHandler cnth = new ClientNetworkTimeoutHandler(
                 this, executor);

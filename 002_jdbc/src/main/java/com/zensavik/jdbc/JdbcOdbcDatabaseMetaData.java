@@ -138,8 +138,7 @@ public class JdbcOdbcDatabaseMetaData extends JdbcOdbcObject implements Database
   public String getDriverName() throws java.sql.SQLException {
 
     Logger.logln("*DatabaseMetaData.getDriverName");
-    // 6 = SQL_DRIVER_NAME
-    return "JDBC-ODBC Bridge (" + getInfoString((short) 6) + ")";
+    return "JDBC-ODBC Bridge (" + getInfoString(SQL_DRIVER_NAME) + ")";
   }
 
   public String getDriverVersion() throws java.sql.SQLException {
@@ -655,20 +654,20 @@ public class JdbcOdbcDatabaseMetaData extends JdbcOdbcObject implements Database
 
     Logger.logln("*DatabaseMetaData.supportsOuterJoins");
     // Any reply other than "N", compared without case, counts as outer-join support.
-    return (!(getInfoString((short) 38).equalsIgnoreCase("N")));
+    return (!(getInfoString(SQL_OUTER_JOINS).equalsIgnoreCase("N")));
   }
 
   public boolean supportsFullOuterJoins() throws java.sql.SQLException {
 
     Logger.logln("*DatabaseMetaData.supportsFullOuterJoins");
     // Full outer joins are reported only for "F", and limited ones only for "P" below.
-    return (getInfoString((short) 38).equalsIgnoreCase("F"));
+    return (getInfoString(SQL_OUTER_JOINS).equalsIgnoreCase("F"));
   }
 
   public boolean supportsLimitedOuterJoins() throws java.sql.SQLException {
 
     Logger.logln("*DatabaseMetaData.supportsLimitedOuterJoins");
-    return (getInfoString((short) 38).equalsIgnoreCase("P"));
+    return (getInfoString(SQL_OUTER_JOINS).equalsIgnoreCase("P"));
   }
 
   public String getSchemaTerm() throws java.sql.SQLException {

@@ -184,8 +184,8 @@ public class JdbcOdbcPreparedStatement extends JdbcOdbcStatement implements Zens
       if (!JdbcOdbcConnection.isTT_SQL_ROWCOUNT_BATCH_TOTAL()) {
         try {
           odbcApi.SQLSetStmtOption(hStmt.getValue(),
-                                   (short) 3064,
-                                   1L);
+                                   OdbcConstants.TT_SQL_ROWCOUNT_BATCH_BEHAVIOR,
+                                   OdbcConstants.TT_SQL_ROWCOUNT_BATCH_ARRAY);
         } catch (SQLWarning w) {
           setWarning(w);
         }
@@ -233,7 +233,7 @@ public class JdbcOdbcPreparedStatement extends JdbcOdbcStatement implements Zens
     } catch (SQLException e) {
       // On failure the statement handle is freed and zeroed before rethrowing, so the object is
       // left without a handle.
-      odbcApi.SQLFreeStmt(hStmt.getValue(), 1);
+      odbcApi.SQLFreeStmt(hStmt.getValue(), OdbcConstants.SQL_DROP);
       hStmt.setValue(0);
       throw e;
     }
@@ -2296,7 +2296,7 @@ public class JdbcOdbcPreparedStatement extends JdbcOdbcStatement implements Zens
   @Override
   public ZensaVikPreparedStatement.PassThroughType getPassThroughType()  throws SQLException {
     // Only the values 0 and 1 are known; anything else throws.
-    int t = (int)getStmtOption((short) 3031);
+    int t = (int)getStmtOption(OdbcConstants.TT_STMT_PASSTHROUGH_TYPE);
     switch (t) {
 
         case 0:

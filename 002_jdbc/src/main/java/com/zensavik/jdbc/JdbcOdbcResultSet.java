@@ -407,7 +407,7 @@ implements java.sql.ResultSet, PostFinalization, Cloneable {
             closeInputStreams();
 
             if ((odbcApi != null) && (hStmt != 0) && freeStatement) {
-                odbcApi.SQLFreeStmt(hStmt, 0);
+                odbcApi.SQLFreeStmt(hStmt, OdbcConstants.SQL_CLOSE);
             }
 
             //  Close the owning statement as well unless the handle is to be kept.
@@ -2527,7 +2527,7 @@ implements java.sql.ResultSet, PostFinalization, Cloneable {
         }
 
         odbcApi.SQLSetStmtOption(hStmt,
-                                 (short) 3001,
+                                 OdbcConstants.TT_PREFETCH_COUNT,
                                  rows);
 
     }
@@ -2543,7 +2543,7 @@ implements java.sql.ResultSet, PostFinalization, Cloneable {
         int rows = 0;
         try {
             rows = (int)odbcApi.SQLGetStmtOption(hStmt,
-                                                 (short) 3001);
+                                                 OdbcConstants.TT_PREFETCH_COUNT);
         } catch (JdbcOdbcSQLWarning w) {
             // On a warning, the value arrives as a BigDecimal inside the warning.
             rows = ((BigDecimal)w.value).intValue();

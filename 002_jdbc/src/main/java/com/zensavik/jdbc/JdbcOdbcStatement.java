@@ -308,10 +308,10 @@ public class JdbcOdbcStatement extends JdbcOdbcObject implements ZensaVikStateme
 
         // The four cached options are read once from the new handle. Their setters keep the caches
         // in step, so their getters do not reach the driver.
-        escapeProcessing = (int)getStmtOption((short)2);
-        fetchSize = (int)getStmtOption((short)3001);
-        maxFieldSize = (int)getStmtOption((short)3);
-        maxRows = getStmtOption((short)1);
+        escapeProcessing = (int)getStmtOption(OdbcConstants.SQL_NOSCAN);
+        fetchSize = (int)getStmtOption(OdbcConstants.TT_PREFETCH_COUNT);
+        maxFieldSize = (int)getStmtOption(OdbcConstants.SQL_MAX_LENGTH);
+        maxRows = getStmtOption(OdbcConstants.SQL_MAX_ROWS);
     }
 
     // This method is called by JdbcOdbcJTAConnection when a user set a new
@@ -625,7 +625,7 @@ public class JdbcOdbcStatement extends JdbcOdbcObject implements ZensaVikStateme
             throw new SQLException("Invalid argument value", "S1009");
         }
         else if (max != maxFieldSize) {
-            setStmtOption((short)3, max);
+            setStmtOption(OdbcConstants.SQL_MAX_LENGTH, max);
             maxFieldSize = max;
         }
     }
@@ -670,7 +670,7 @@ public class JdbcOdbcStatement extends JdbcOdbcObject implements ZensaVikStateme
             throw new SQLException("Invalid argument value", "S1009");
         }
         else if (max != maxRows) {
-            setStmtOption((short)1, max);
+            setStmtOption(OdbcConstants.SQL_MAX_ROWS, max);
             maxRows = max;
         }
     }
@@ -701,7 +701,7 @@ public class JdbcOdbcStatement extends JdbcOdbcObject implements ZensaVikStateme
         }
         // The driver call is skipped when the value matches the cached one.
         if (scanEscape != escapeProcessing) {
-            setStmtOption((short)2, scanEscape);
+            setStmtOption(OdbcConstants.SQL_NOSCAN, scanEscape);
             escapeProcessing = scanEscape;
         }
     }
@@ -722,7 +722,7 @@ public class JdbcOdbcStatement extends JdbcOdbcObject implements ZensaVikStateme
             Logger.logln("*Statement.getQueryTimeout()");
         }
         // The timeout is not cached, so every get asks the driver.
-        return (int)getStmtOption((short)0);
+        return (int)getStmtOption(OdbcConstants.SQL_QUERY_TIMEOUT);
     }
 
     /**
@@ -745,7 +745,7 @@ public class JdbcOdbcStatement extends JdbcOdbcObject implements ZensaVikStateme
             throw new SQLException("Invalid argument value", "S1009");
         }
         // Zero passes through, and no copy is kept.
-        setStmtOption((short)0, seconds);
+        setStmtOption(OdbcConstants.SQL_QUERY_TIMEOUT, seconds);
     }
 
     /**
@@ -756,7 +756,7 @@ public class JdbcOdbcStatement extends JdbcOdbcObject implements ZensaVikStateme
         if (Logger.isTracingOn()) {
             Logger.logln("*Statement.getQueryTimeThreshold()");
         }
-        return (int)getStmtOption((short)3032);
+        return (int)getStmtOption(OdbcConstants.TT_QUERY_THRESHOLD);
     }
 
     /**
@@ -769,7 +769,7 @@ public class JdbcOdbcStatement extends JdbcOdbcObject implements ZensaVikStateme
         }
 
         // No range check is made; the value goes to the driver as is.
-        setStmtOption((short)3032, seconds);
+        setStmtOption(OdbcConstants.TT_QUERY_THRESHOLD, seconds);
     }
 
     /**
@@ -1060,7 +1060,7 @@ public class JdbcOdbcStatement extends JdbcOdbcObject implements ZensaVikStateme
             throw new SQLException("Invalid argument value", "S1009");
         }
         else if (rows != fetchSize) {
-            setStmtOption((short)3001, rows);
+            setStmtOption(OdbcConstants.TT_PREFETCH_COUNT, rows);
             fetchSize = rows;
         }
     }
@@ -1571,7 +1571,7 @@ public class JdbcOdbcStatement extends JdbcOdbcObject implements ZensaVikStateme
                 // internally by the ODBC driver.
                 //
                 odbcApi.freeBoundColBuffers(cBoundColsP.getValue(), oldColCount);
-                odbcApi.SQLFreeStmt(hStmt.getValue(), 2); // SQL_UNBIND
+                odbcApi.SQLFreeStmt(hStmt.getValue(), OdbcConstants.SQL_UNBIND);
                 cBoundColsP.setValue(0);
             }
 
@@ -1936,7 +1936,7 @@ public class JdbcOdbcStatement extends JdbcOdbcObject implements ZensaVikStateme
         // The cursor on the handle is closed even when no result set object was ever created.
         // odbcApi is null for the no-connection constructor.
         if (odbcApi != null && hStmt.getValue() != 0) {
-            odbcApi.SQLFreeStmt(hStmt.getValue(), 0); // SQL_CLOSE
+            odbcApi.SQLFreeStmt(hStmt.getValue(), OdbcConstants.SQL_CLOSE);
         }
     }
 
@@ -1990,7 +1990,7 @@ public class JdbcOdbcStatement extends JdbcOdbcObject implements ZensaVikStateme
         // -1 is passed to ODBC as zero
         byte[] warningsArray = new byte[2];
 
-        odbcApi.setStmtOption(hStmt.getValue(), (short)3087,
+        odbcApi.setStmtOption(hStmt.getValue(), OdbcConstants.TT_PREFETCH_AMOUNT,
             (lobPrefetchSize == -1) ? 0L : lobPrefetchSize, warningsArray);
 
         // A nonzero first byte is handed to standardError with the statement handle.
@@ -2150,7 +2150,7 @@ public class JdbcOdbcStatement extends JdbcOdbcObject implements ZensaVikStateme
             throw new SQLException("Invalid argument value", "S1009");
         }
         else if (max != maxRows) {
-            setStmtOption((short)1, max);
+            setStmtOption(OdbcConstants.SQL_MAX_ROWS, max);
             maxRows = max;
         }
     }
