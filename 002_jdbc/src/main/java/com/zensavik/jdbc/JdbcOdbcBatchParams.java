@@ -327,27 +327,22 @@ public class JdbcOdbcBatchParams {
         public short [] getBatchCTypes() {
             short[] batchCTypes = new short[m_currentNumParams] ;
 
-            for (short s: batchCTypes) {
-
-            }
             // ODBC C type codes for each batch parameter
             for (int i = 0; i < m_currentNumParams; i++) {
                 switch (m_batchJavaTypes[i]) {
                 case BATCH_PARAM_TYPE_STRING:  // fall through
                 case BATCH_PARAM_TYPE_NULL :
-                    // ODBC C types: -8 is SQL_C_WCHAR, 8 is SQL_C_DOUBLE, -2 is SQL_C_BINARY and
-                    // -25 is SQL_C_SBIGINT. All-null columns are sent as wide characters. Unset
-                    // columns stay 0.
-                    batchCTypes[i] = (short) -8;
+                    // All-null columns are sent as wide characters. Unset columns stay 0.
+                    batchCTypes[i] = OdbcConstants.SQL_C_WCHAR;
                     break;
                 case BATCH_PARAM_TYPE_FLOAT:
-                    batchCTypes[i] = (short) 8;
+                    batchCTypes[i] = OdbcConstants.SQL_C_DOUBLE;
                     break;
                 case BATCH_PARAM_TYPE_BYTES:
-                    batchCTypes[i] = (short) -2;
+                    batchCTypes[i] = OdbcConstants.SQL_C_BINARY;
                     break;
                 case BATCH_PARAM_TYPE_INTEGRAL:  
-                    batchCTypes[i] = (short) -25;
+                    batchCTypes[i] = OdbcConstants.SQL_C_SBIGINT;
                     break;
                 default:
                     break;
