@@ -1907,7 +1907,7 @@ public abstract class JdbcOdbc extends JdbcOdbcObject
 		return retstr.trim();
 	}
 
-	public long SQLGetStmtOption(long hDbc,
+	public long SQLGetStmtOption(long hStmt,
 		short value_type)
 		throws SQLException,
 		JdbcOdbcSQLWarning
@@ -1915,24 +1915,24 @@ public abstract class JdbcOdbc extends JdbcOdbcObject
 
 		if (Logger.isTracingOn())
 			Logger.logln("*JdbcOdbc.SQLGetStmtOption("
-				+ hDbc + ", "
+				+ hStmt + ", "
 				+ value_type + ")");
 
 		byte [] status = new byte[1];
-		long retVal = getStmtOption(hDbc, value_type, status);
+		long retVal = getStmtOption(hStmt, value_type, status);
 
 		if (status[0] != 0)
 		{
 			try
 			{
-				standardError((short)status[0],0,0,hDbc);
+				standardError((short)status[0],0,0,hStmt);
 			}
 			catch (JdbcOdbcSQLWarning warn)
 			{
 				warn.value = BigDecimal.valueOf(retVal);
 				if (Logger.isTracingOn())
 					Logger.logln("*JdbcOdbc.SQLGetStmtOption("
-						+ hDbc
+						+ hStmt
 						+ ") Returning via Warning, value = "
 						+ retVal);
 				throw warn;
@@ -1940,29 +1940,29 @@ public abstract class JdbcOdbc extends JdbcOdbcObject
 		}
 		if (Logger.isTracingOn())
 			Logger.logln("*JdbcOdbc.SQLGetStmtOption("
-				+ hDbc
+				+ hStmt
 				+ ") Returning value = "
 				+ retVal);
 
 		return retVal;
 	}
 
-	public void SQLGetTypeInfo(long hDbc,
+	public void SQLGetTypeInfo(long hStmt,
 		short fSqlType)
 		throws SQLException
 	{
 
 		if (Logger.isTracingOn())
 			Logger.logln("*JdbcOdbc.SQLGetTypeInfo("
-				+ hDbc + ", "
+				+ hStmt + ", "
 				+ fSqlType + ")");
 
 		byte [] status = new byte[1];
-		getTypeInfo(hDbc, fSqlType, status);
+		getTypeInfo(hStmt, fSqlType, status);
 
 		if (status[0] != 0)
 		{
-			standardError((short)status[0],0,0,hDbc);
+			standardError((short)status[0],0,0,hStmt);
 		}
 	}
 
@@ -3582,7 +3582,7 @@ public abstract class JdbcOdbc extends JdbcOdbcObject
 				byte[] buf, byte[] status);
 	protected native void getCursorName(long hStmt, byte[] buf, byte[] status);
 
-	protected native long getStmtOption(long hDbc, short value_type, byte[] status);
+	protected native long getStmtOption(long hStmt, short value_type, byte[] status);
 	protected native int getDataBinary(long hDbc, long hStmt, int iCol, int cType,  byte[] buf,
 		                int cb, byte[] status);
 	protected native int getDataStream(long hDbc, long hStmt, int iCol, int cType,  byte[] buf,
@@ -3602,7 +3602,7 @@ public abstract class JdbcOdbc extends JdbcOdbcObject
 	protected native int getInfo(long hDbc, short fInfoType, byte[] status);
 	protected native int getInfoShort(long hDbc, short fInfoType, byte[] status);
 	protected native void getInfoString(long hDbc, short fInfoType, byte[] value, byte[] status);
-	protected native void getTypeInfo(long hDbc, short fSqlType, byte[] status);
+	protected native void getTypeInfo(long hStmt, short fSqlType, byte[] status);
 	protected native void moreResults(long hStmt, byte[] status);
 
 	protected native void nativeSql(long connectionHandle,

@@ -1871,7 +1871,7 @@ protected void createAdditionalForeignKeyColumns(JdbcOdbcResultSet rs)   throws 
     
     try {
       // 0 = all types
-      odbcApi.SQLGetTypeInfo(hstmt, (short) 0);
+      odbcApi.SQLGetTypeInfo(hstmt, SQL_ALL_TYPES);
     }
     catch (SQLWarning w) {
       warning = w;
