@@ -3521,56 +3521,56 @@ public abstract class JdbcOdbc extends JdbcOdbcObject
 	protected native long allocEnv(byte[] status);
 	protected native long allocStmt(long hDbc, byte[] status);
 	protected native short cancel(long hStmt);
-	protected native void bindInParameterAtExec(long hStmt, long iparam,
-	                                int vType, int sType, int cType,long num,
-	                                byte [] param, byte [] precision,byte[] status,long [] stringLength);
-	protected native short bindOutParameterCursor(long hStmt, int paramNumber, long num);
+	protected native void bindInParameterAtExec(long pBoundParams, long hStmt,
+	                                int iparam, int cType, int sqlType,long columnSize,
+	                                byte [] buffer, byte [] indicator,byte[] status,long [] pointers);
+	protected native short bindOutParameterCursor(long hStmt, int paramNumber, long hCursorStmt);
 	protected native short bindOutParameterString(long hStmt, int paramNumber,
 				  int ctype, int sqltype,
 				  byte[] param, byte [] precision, int [] stringLength);
-	protected native short browseConnect(long hDbc, byte[] conn_str_in, byte[] conn_str_out);
+	protected native short browseConnect(long hDbc, byte[] connStrIn, byte[] connStrOut);
 	protected native int colAttributes(long hStmt, int iCol , int iType, byte[] status);
 	protected native short colAttributesString(long hStmt, int iCol , int iType, RetVal value);
-	protected native void columns(long hDbc,
+	protected native void columns(long hStmt,
 		                      byte[] qualifier, boolean qualifierNull,
 		                      byte[] owner, boolean ownerNull,
 		                      byte[] name, boolean nameNull,
 		                      byte[] colName, boolean colNameNull,
 		                      byte[] status);
-	protected native void columnPrivileges(long hDbc,
+	protected native void columnPrivileges(long hStmt,
 		                      byte[] qualifier, boolean qualifierNull,
 		                      byte[] owner, boolean ownerNull,
 		                      byte[] name, boolean nameNull,
 		                      byte[] colName, boolean colNameNull,
 		                      byte[] status);
 
-	protected native int describeParam(long hStmt, int param_num, int desc_field, boolean legacyLOB, byte[] status);
+	protected native int describeParam(long hStmt, int paramNumber, int descField, boolean legacyLOB, byte[] status);
 	protected native void disconnect(long hDbc, byte[] status);
-	protected native void driverConnect(long hDbc, byte[] conn_str_in, byte[] status);
-	protected native int error(long hDbc, long hStmt, long hDesc, byte[] sql_state, byte[] message, byte[] odbc_flags);
+	protected native void driverConnect(long hDbc, byte[] connStrIn, byte[] status);
+	protected native int error(long hEnv, long hDbc, long hStmt, byte[] sqlState, byte[] message, byte[] odbcFlags);
 	protected native short execDirect(long hStmt, String sStmt);
 	protected native short execute(long hStmt);
 
-	protected native short execStatementBatch(long hStmt, JdbcOdbcStatement in,
+	protected native short execStatementBatch(long hStmt, JdbcOdbcStatement jdbcStmt,
 		          String[] queries, long[] rowCountArray);
 
-	protected native short execPreparedStatementBatch(long hStmt, JdbcOdbcPreparedStatement in,
-				  long num_params, short[] param_lengths, int param_count,
-				  int execute_count, short[] stmt_param_types,
-                                        Object[] bytes_to_send,
-				  Object[] params, long[] ids, boolean no_setexecmode);
+	protected native short execPreparedStatementBatch(long hStmt, JdbcOdbcPreparedStatement jdbcStmt,
+				  long pBoundParams, short[] paramTypes, int paramCount,
+				  int executeCount, short[] batchCTypes,
+                                        Object[] batchValues,
+				  Object[] batchNulls, long[] updateCounts, boolean rowCountBatchTotal);
 
-        protected native short rebindAllParams(long hDbc, long hStmt, short[] param_types, int numParams);
+        protected native short rebindAllParams(long hStmt, long pBoundParams, short[] paramTypes, int numParams);
 
-	protected native int fetch(long hStmt, long array_status_ptr,
-		                  JdbcOdbcBoundCol[] cols, int num_cols);
+	protected native int fetch(long hStmt, long pBoundBuffer,
+		                  JdbcOdbcBoundCol[] cols, int numCols);
 
-	protected native void foreignKeys(long hStmt, byte[] primary_cat, boolean primary_cat_null,
-			  byte[] primary_schema, boolean primary_schema_null,
-			  byte[] primary_table, boolean primary_table_null,
-			  byte[] foreign_cat, boolean foreign_cat_null,
-			  byte[] foreign_schema, boolean foreign_schema_null,
-			  byte[] foreign_table, boolean foreign_table_null, byte[] bStatus);
+	protected native void foreignKeys(long hStmt, byte[] pkCat, boolean pkCatNull,
+			  byte[] pkSchema, boolean pkSchemaNull,
+			  byte[] pkTable, boolean pkTableNull,
+			  byte[] fkCat, boolean fkCatNull,
+			  byte[] fkSchema, boolean fkSchemaNull,
+			  byte[] fkTable, boolean fkTableNull, byte[] bStatus);
 
 	protected native void freeConnect(long hDbc, byte[] status);
 
@@ -3582,22 +3582,22 @@ public abstract class JdbcOdbc extends JdbcOdbcObject
 				byte[] buf, byte[] status);
 	protected native void getCursorName(long hStmt, byte[] buf, byte[] status);
 
-	protected native long getStmtOption(long hStmt, short value_type, byte[] status);
-	protected native int getDataBinary(long hDbc, long hStmt, int iCol, int cType,  byte[] buf,
+	protected native long getStmtOption(long hStmt, short option, byte[] status);
+	protected native int getDataBinary(long hStmt, long pBoundBuffer, int iCol, int cType,  byte[] buf,
 		                int cb, byte[] status);
-	protected native int getDataStream(long hDbc, long hStmt, int iCol, int cType,  byte[] buf,
+	protected native int getDataStream(long hStmt, long pBoundBuffer, int iCol, int cType,  byte[] buf,
 		                int cb, int objectType, byte[] status);
-	protected native double getDataDouble(long hDbc, long hStmt, int iCol,byte[] status);
-	protected native float getDataFloat(long hDbc, long hStmt, int iCol,byte[] status);
-	protected native long getDataLong(long hDbc, long hStmt, int iCol,byte[] status);
-	protected native int getDataInteger(long hDbc, long hStmt, int iCol,byte[] status);
-	protected native short getDataShort(long hDbc, long hStmt, int iCol,byte[] status);
-	protected native int getDataString(long hDbc, long hStmt, int iCol, char[] cbuf, byte[] status, int cType);
+	protected native double getDataDouble(long hStmt, long pBoundBuffer, int iCol,byte[] status);
+	protected native float getDataFloat(long hStmt, long pBoundBuffer, int iCol,byte[] status);
+	protected native long getDataLong(long hStmt, long pBoundBuffer, int iCol,byte[] status);
+	protected native int getDataInteger(long hStmt, long pBoundBuffer, int iCol,byte[] status);
+	protected native short getDataShort(long hStmt, long pBoundBuffer, int iCol,byte[] status);
+	protected native int getDataString(long hStmt, long pBoundBuffer, int iCol, char[] cbuf, byte[] status, int sqlType);
 
-        protected native void getDataDate(long hDbc,long hStmt, int iCol, int[] values,byte[] status);
-        protected native void getDataTime(long hDbc,long hStmt, int iCol, int[] values,byte[] status);
-        protected native void getDataTimestamp(long hDbc,long hStmt, int iCol, int[] values,byte[] status);
-        protected native long getDataTimestampRaw(long hDbc,long hStmt, byte[] statbuf, int i, boolean zero_nano);
+        protected native void getDataDate(long hStmt,long pBoundBuffer, int iCol, int[] values,byte[] status);
+        protected native void getDataTime(long hStmt,long pBoundBuffer, int iCol, int[] values,byte[] status);
+        protected native void getDataTimestamp(long hStmt,long pBoundBuffer, int iCol, int[] values,byte[] status);
+        protected native long getDataTimestampRaw(long hStmt,long pBoundBuffer, byte[] statbuf, int iCol, boolean swapByteOrder);
 
 	protected native int getInfo(long hDbc, short fInfoType, byte[] status);
 	protected native int getInfoShort(long hDbc, short fInfoType, byte[] status);
@@ -3613,20 +3613,20 @@ public abstract class JdbcOdbc extends JdbcOdbcObject
 	protected native int paramData(long hStmt, byte[] status);
 	protected native void prepare(long hStmt, String sStmt, byte [] status);
 
-	protected native void primaryKeys(long hStmt, byte[] qualifier, boolean qualifier_null,
-		 byte[] owner, boolean owner_null,
-		 byte[] name, boolean name_null, byte [] status);
+	protected native void primaryKeys(long hStmt, byte[] qualifier, boolean qualifierNull,
+		 byte[] owner, boolean ownerNull,
+		 byte[] name, boolean nameNull, byte [] status);
 
-	protected native void procedures(long hStmt, byte[] qualifier, boolean qualifier_null,
-	byte[] owner,boolean owner_null,
-	byte[] name, boolean name_null, byte [] status);
+	protected native void procedures(long hStmt, byte[] qualifier, boolean qualifierNull,
+	byte[] owner,boolean ownerNull,
+	byte[] name, boolean nameNull, byte [] status);
 
-	protected native void procedureColumns(long hStmt, byte[] qualifier, boolean qualifier_null,
-		byte[] owner, boolean owner_null,
-		byte[] name, boolean name_null,
-		byte[] colname, boolean colname_null, byte[] status);
+	protected native void procedureColumns(long hStmt, byte[] qualifier, boolean qualifierNull,
+		byte[] owner, boolean ownerNull,
+		byte[] name, boolean nameNull,
+		byte[] colName, boolean colNameNull, byte[] status);
 
-	protected native void putData(long hStmt, byte [] bbuf, int bytes_available, byte [] status);
+	protected native void putData(long hStmt, byte [] bbuf, int bytesAvailable, byte [] status);
 	protected native void putData(long hStmt, char [] cbuf, int cb, byte [] status);
 	protected native long rowCount(long hStmt, byte[] status);
 	protected native void setConnectOption(long hDbc, short fOption, int value, byte[] status);
@@ -3634,38 +3634,38 @@ public abstract class JdbcOdbc extends JdbcOdbcObject
 	protected native void setAutoClientFailoverCallback(long hDbc, byte[] status);
 	protected native void unsetAutoClientFailoverCallback(long hDbc, byte[] status);
 	protected native void setCursorName(long hStmt, byte [] nameBuf, byte [] status);
-	protected native void setStmtOption(long hStmt, short value_type, long value_param, byte [] status);
+	protected native void setStmtOption(long hStmt, short option, long value, byte [] status);
 	protected native void specialColumns(long hStmt, short type,
-		 byte[] qualifier, boolean qualifier_null,
-		 byte[] owner, boolean owner_null,
-		 byte[] name, boolean name_null,
+		 byte[] qualifier, boolean qualifierNull,
+		 byte[] owner, boolean ownerNull,
+		 byte[] name, boolean nameNull,
 		 int scope, boolean nullable, byte[] status);
 
-	protected native void statistics(long hStmt, byte[] qualifier, boolean qualifier_null,
-		 byte[] owner, boolean owner_null,
-		 byte[] name, boolean name_null,
+	protected native void statistics(long hStmt, byte[] qualifier, boolean qualifierNull,
+		 byte[] owner, boolean ownerNull,
+		 byte[] name, boolean nameNull,
 		 boolean unique, boolean approx, byte[] status);
 
-	protected native void tables(long hStmt, byte[] qualifier, boolean qualifier_null,
-		byte[] owner, boolean owner_null,
-		byte[] name, boolean name_null,
-		byte[] type, boolean type_null,
+	protected native void tables(long hStmt, byte[] qualifier, boolean qualifierNull,
+		byte[] owner, boolean ownerNull,
+		byte[] name, boolean nameNull,
+		byte[] type, boolean typeNull,
 		byte[] status);
 
-	protected native void tablePrivileges(long hStmt, byte[] qualifier, boolean qualifier_null,
-		byte[] owner, boolean owner_null,
-		byte[] name, boolean name_null,
+	protected native void tablePrivileges(long hStmt, byte[] qualifier, boolean qualifierNull,
+		byte[] owner, boolean ownerNull,
+		byte[] name, boolean nameNull,
 		byte[] status);
 
-	protected native short transact(long hEnv, long hDbc, short howToFinishTheTransaction);
-	protected native void releaseStoredBytes(long statementHandle, long colIndex);
-	protected native void releaseStoredChars(long statementHandle, long colIndex);
+	protected native short transact(long hEnv, long hDbc, short completionType);
+	protected native void releaseStoredBytes(long ptr1, long ptr2);
+	protected native void releaseStoredChars(long ptr1, long ptr2);
 	protected native long allocAndBindAllCols(long hDbc,
 	                                          long hStmt,
-	                                          int[] val_type,
+	                                          int[] sqlTypes,
+	                                          int[] fixedSqlTypes,
 	                                          int[] lengths,
-	                                          int[] types,
-	                                          int[] native_types,
+	                                          int[] cTypes,
 	                                          byte[] status,
 						  int numberOfCols);
 
@@ -3674,217 +3674,217 @@ public abstract class JdbcOdbc extends JdbcOdbcObject
 	                                        int  numCols,
 	                                        byte[] status);
 
-	protected native void getStmtTypeInfo(long idStatement,
-	                                      long idCursor,
-	                                      int[] jdbcType,
-	                                      int[] ctype,
-	                                      int[] ciCatalog,
+	protected native void getStmtTypeInfo(long hDbc,
+	                                      long hStmt,
+	                                      int[] sqlTypes,
+	                                      int[] fixedSqlTypes,
+	                                      int[] lengths,
 	                                      byte[] status,
 	                                      int  numCols);
 
-	protected native int bindCol(long hDbc,
-	                             long idCursor,
-	                             int col,
+	protected native int bindCol(long hStmt,
+	                             long pBoundBuffer,
 	                             int cType,
 	                             int cBytes,
+	                             int col,
 	                             byte[] status);
 
-	protected native int getInteger(long key, byte[] status, int col);
+	protected native int getInteger(long pBoundBuffer, byte[] status, int col);
 
-	protected native void getString(long key, int col, RetVal ret, int ctype);
+	protected native void getString(long pBoundBuffer, int col, RetVal ret, int ctype);
 
-	protected native int getDataLength(long key, byte[] status, int col);
+	protected native int getDataLength(long pBoundBuffer, byte[] status, int col);
 
-	protected native void getBytes(long key, byte[] status, byte[] buf, int col);
+	protected native void getBytes(long pBoundBuffer, byte[] buf, byte[] status, int col);
 
-	protected native void freeBoundColBuffers(long key, int col);
+	protected native void freeBoundColBuffers(long pBoundBuffer, int numCols);
 
-	protected native float getFloat(long key, byte[] status, int col);
+	protected native float getFloat(long pBoundBuffer, byte[] status, int col);
 
-	protected native double getDouble(long key, byte[] status, int col);
+	protected native double getDouble(long pBoundBuffer, byte[] status, int col);
 
-	protected native long getLong(long key, byte[] status, int col);
+	protected native long getLong(long pBoundBuffer, byte[] status, int col);
 
-	protected native short getShort(long key, byte[] status, int col);
+	protected native short getShort(long pBoundBuffer, byte[] status, int col);
 
-        protected native void getDate(long key, byte[] status, int col, int[] values);
+        protected native void getDate(long pBoundBuffer, byte[] status, int col, int[] values);
 
-        protected native void getTime(long key, byte[] status, int col, int[] values);
+        protected native void getTime(long pBoundBuffer, byte[] status, int col, int[] values);
 
-        protected native void getTimestamp(long key, byte[] status, int col, int[] values);
+        protected native void getTimestamp(long pBoundBuffer, byte[] status, int col, int[] values);
 
-        protected native long getTimestampRaw(long key, byte[] status, int col, boolean zero_nano);
+        protected native long getTimestampRaw(long pBoundBuffer, byte[] status, int col, boolean swapByteOrder);
 
-	protected native BigDecimal getBigDecimal(long key, int col);
+	protected native BigDecimal getBigDecimal(long pBoundBuffer, int col);
 
 	protected native void getStream(long key, byte[] status, byte[] buf, int col, int cType);
 
-        protected native long growParamsStorage(long key, long hStmt,
-                                    int param_count, int use_array) throws SQLException;
+        protected native long growParamsStorage(long hStmt, long pBoundParams,
+                                    int oldLength, int newLength) throws SQLException;
 
-        protected native short setInteger(long key,
-                                        long statementHandle,
+        protected native short setInteger(long hStmt,
+                                        long pBoundParams,
                                         int value,
                                         int paramIdx);
 
-        protected native short setLong(long key,
-                                        long statementHandle,
+        protected native short setLong(long hStmt,
+                                        long pBoundParams,
                                         long value,
                                         int paramIdx);
 
-        protected native void setNull(long key, long statementHandle,
+        protected native void setNull(long hStmt, long pBoundParams,
                                       byte[] status,
                                       int paramIdx,
                                       int type);
-        protected native void setString(long key, long statementHandle,
+        protected native void setString(long hStmt, long pBoundParams,
                                         String value,
                                         byte[] status,
                                         int paramIdx,
-                                        int buf_len);
-        protected native short setFloat(long key, long statementHandle,
+                                        int sqlType);
+        protected native short setFloat(long hStmt, long pBoundParams,
                                     float value,
                                     int paramIdx);
-        protected native short setDouble(long key, long statementHandle,
+        protected native short setDouble(long hStmt, long pBoundParams,
                                     double value,
                                     int paramIdx);
-        protected native void setBytes(long key, long statementHandle,
+        protected native void setBytes(long hStmt, long pBoundParams,
                                        byte[] value,
                                        byte[] status,
                                        int paramIdx);
 
-        protected native void setLob(long key, long statementHandle,
-                                     byte[] status,
+        protected native void setLob(long hStmt, long pBoundParams,
                                      byte[] value,
+                                     byte[] status,
                                      int paramIdx, int type);
 
-    protected native void setTimestamp(long key, long statementHandle,
+    protected native void setTimestamp(long hStmt, long pBoundParams,
                                     long value,
                                     byte[] status,
-                                    int paramIdx, boolean gmt);
+                                    int paramIdx, boolean swapByteOrder);
 
-	protected native void freeBoundParams(long key, int count);
+	protected native void freeBoundParams(long pBoundParams, int count);
 
    	public native int getDataStoreState(long  hDbc,byte[] status);
 	public native String getFullDotProdVersion();
 	protected native void initIDs();
-	public native void reportParameterLength(long hStatementHandle,
+	public native void reportParameterLength(long pBoundParams,
 					long[] lengths,
-					long[] values,
-					short[] types);
+					long[] precisions,
+					short[] scales);
 
 
       	public native void getParameterModes(long hStatementHandle,
                                     short[] params);
 
-        public native short bindOutParameter(long hStmt, long hDesc,
-        							int iparam, int ioType, int valueType, int paramType, int decimalDigits);
-        public native Object getOutParameter(long hStmt,long hDesc, int iparam);
-        public native Object[] getOutParameterArray(long hStmt, int iCombinedVectorIndex);
-        protected native void unbindAllParams(long hDbc, long hStmt, byte[] paramEnds, int numParams);
+        public native short bindOutParameter(long hStmt, long pBoundParams,
+        							int iparam, int sqlType, int scale, int columnSize, int plsqlTableRows);
+        public native Object getOutParameter(long hDbc,long pBoundParams, int iparam);
+        public native Object[] getOutParameterArray(long pBoundParams, int iparam);
+        protected native void unbindAllParams(long hStmt, long pBoundParams, byte[] status, int numParams);
         protected native int rowCountArray(long hStmt, byte[] status, int numberOfUpdates,long[] rowCounts);
-        protected native void setTimestamp2(long key,
-                                            long statementHandle,
+        protected native void setTimestamp2(long hStmt,
+                                            long pBoundParams,
                                             int[] values,
                                             byte[] status,
                                             int nth);
-        protected native void setTimestamp3(long key,
-                                            long statementHandle,
-                                            long value,
-                                            long timeZoneID,
+        protected native void setTimestamp3(long hStmt,
+                                            long pBoundParams,
+                                            long seconds,
+                                            long nanos,
                                             byte[] status,
                                             int nth);
         protected native void getResultDescriptor(long hStmt, RetVal ret);
 
-        protected native void setIndexByTableInt(long key,long statementHandle,int[] bytes,boolean[] nulls,
-                                        int batchLen,byte[] status,int nth,int offs);
+        protected native void setIndexByTableInt(long hStmt,long pBoundParams,int[] list,boolean[] nulls,
+                                        int sqlType,byte[] status,int nth,int elemMaxLen);
 
-        protected native void setIndexByTableLong(long key,long statementHandle,long[] bytes,boolean[] nulls,
-                                        int batchLen,byte[] status,int nth,int offs);
+        protected native void setIndexByTableLong(long hStmt,long pBoundParams,long[] list,boolean[] nulls,
+                                        int sqlType,byte[] status,int nth,int elemMaxLen);
 
-  	protected native void setIndexByTableFloat(long key, long statementHandle,float[] bytes, boolean[] nulls,
-                                        int batchLen,byte[] status,int nth,int offs);
+  	protected native void setIndexByTableFloat(long hStmt, long pBoundParams,float[] list, boolean[] nulls,
+                                        int sqlType,byte[] status,int nth,int elemMaxLen);
 
-  	protected native void setIndexByTableDouble(long key,long statementHandle,double[] bytes,
-  						boolean[] nulls, int batchLen,byte[] status,int nth,int offs);
+  	protected native void setIndexByTableDouble(long hStmt,long pBoundParams,double[] list,
+  						boolean[] nulls, int sqlType,byte[] status,int nth,int elemMaxLen);
 
-  	protected native void setIndexByTableString(long key,long statementHandle,String[] s,
-  						int batchLen,byte[] status,int nth,int offs);
+  	protected native void setIndexByTableString(long hStmt,long pBoundParams,String[] list,
+  						int sqlType,byte[] status,int nth,int elemMaxLen);
 
-  	protected native void setIndexByTableBytes(long key,long statementHandle,Object[] b,
-                                        int batchLen,byte[] status,int nth,int offs);
+  	protected native void setIndexByTableBytes(long hStmt,long pBoundParams,Object[] list,
+                                        int sqlType,byte[] status,int nth,int elemMaxLen);
 
-  	protected native void setIndexByTableTimestamp(long key,long statementHandle,
-  					long[] bytes,boolean[] nulls,int batchLen,boolean gmt,
-                                        byte[] status,int nth,int offs);
+  	protected native void setIndexByTableTimestamp(long hStmt,long pBoundParams,
+  					long[] list,boolean[] nulls,int sqlType,boolean extended,
+                                        byte[] status,int nth,int elemMaxLen);
 
-  	protected native long getLob(long hStmt,long  lobPtr,long hStmtWeak,int ttLobType,
-  					RetVal totalLen,boolean freeLoc,int srcOffset,int amount,
-                                        byte[] arrayBufferIndex,boolean retAsLob);
+  	protected native long getLob(long pBoundBuffer,long  hDbc,long hStmt,int columnIndex,
+  					RetVal ret,boolean callGetData,int cType,int ttLobType,
+                                        byte[] buffer,boolean retAsString);
 
-      	protected native byte[] getPrefetchedLobData(long startPos,
-                                            long totalLen,
-                                            int inline,
-                                            boolean compressed,
-                                            byte[] status,
-                                            long[] nLobLocator, byte[] arrayBufferIndex);
+      	protected native byte[] getPrefetchedLobData(long hStmt,
+                                            long hDbc,
+                                            int columnIndex,
+                                            boolean callGetData,
+                                            byte[] lobData,
+                                            long[] lobInfo, byte[] status);
 
-  	protected native int updateBlob(long hStmt,byte[] bytes,long offs,RetVal writtenLen,
-                                        byte[] bin,int startIndex,int len);
+  	protected native int updateBlob(long hDbc,byte[] lobId,long pos,RetVal retVal,
+                                        byte[] bin,int offset,int length);
 
-  	protected native void truncateLob(long hStmt, byte[] bytes, long len,RetVal lobLen);
+  	protected native void truncateLob(long hDbc, byte[] lobId, long len,RetVal retVal);
 
-  	protected native long getLobLength(long hStmt,byte[] bytes,RetVal lobLen);
+  	protected native long getLobLength(long hDbc,byte[] lobId,RetVal retVal);
 
-  	protected native int updateClob(long hStmt, byte[] bytes,long offs,RetVal writtenLen,
-                                        char[] cbuf,int begin_offset,int len);
+  	protected native int updateClob(long hDbc, byte[] lobId,long pos,RetVal retVal,
+                                        char[] cbuf,int offset,int length);
 
-        protected native int updateClobWithAsciiData(long hStmt, byte[] bytes, long offs,
-                        RetVal writtenLen, byte[] cbuf, int begin_offset, int len);
+        protected native int updateClobWithAsciiData(long hDbc, byte[] lobId, long pos,
+                        RetVal retVal, byte[] cbuf, int offset, int length);
 
-  	protected native int updateClobWithString(long hStmt,byte[] bytes,long offs,RetVal writtenLen,
-                                        String s,int begin_offset,int len);
+  	protected native int updateClobWithString(long hDbc,byte[] lobId,long pos,RetVal retVal,
+                                        String s,int offset,int length);
 
-  	protected native long getBlob(long hStmt,byte[] bytes,long lobPtr,long hDbc,
-                                        RetVal binLob,byte[] isLob);
+  	protected native long getBlob(long hDbc,byte[] lobId,long pos,long length,
+                                        RetVal retVal,byte[] buffer);
 
-  	protected native long getClob(long hStmt,byte[] bytes,long lobPtr,long hDbc,
-                                        RetVal charLob,byte[] isLob);
+  	protected native long getClob(long hDbc,byte[] lobId,long pos,long length,
+                                        RetVal retVal,byte[] buffer);
 
-  	protected native long getClobAsAscii(long hStmt,byte[] bytes,long lobPtr,long hDbc,
-                                        RetVal charLob,byte[] isLob);
+  	protected native long getClobAsAscii(long hDbc,byte[] lobId,long pos,long length,
+                                        RetVal retVal,byte[] buffer);
 
-  	protected native byte[] createTemporaryBlob(long hDbc,int limit,byte[] appPool);
+  	protected native byte[] createTemporaryBlob(long hDbc,int length,byte[] status);
 
-  	protected native byte[] createTemporaryClob(long hDbc,int limit,byte[] appPool);
+  	protected native byte[] createTemporaryClob(long hDbc,int length,byte[] status);
 
-	protected native byte[] createTemporaryNClob(long hDbc,int limit,byte[] appPool);
+	protected native byte[] createTemporaryNClob(long hDbc,int length,byte[] status);
 
-  	protected native int freeLob(long lobPtr,byte[] bytes,boolean sharedPtrFreedAlready);
+  	protected native int freeLob(long hDbc,byte[] lobId,boolean isClone);
 
-  	protected native boolean isPassThroughLob(long lobPtr,byte[] bytes, RetVal sharedPtr);
+  	protected native boolean isPassThroughLob(long hDbc,byte[] lobId, RetVal retVal);
 
- 	protected native long getPiecewiseData(long key, long hStmt, int nth, RetVal totalLen,
-        	                                         int bufLen, byte [] bytes);
+ 	protected native long getPiecewiseData(long pBoundBuffer, long hStmt, int columnIndex, RetVal ret,
+        	                                         int cType, byte [] buffer);
         protected native boolean isServerLittleEndian(long hDbc);
 
-        protected native long createGridMap(long dbc, byte[] status);
+        protected native long createGridMap(long hDbc, byte[] status);
 
-        protected native int freeGridMap(long key, long dbc);
+        protected native int freeGridMap(long hDbc, long hGridMap);
 
         protected native void getGridDistElement0(long key, int[] def, Object[] direct, RetVal s);
 
-        protected native long createGridDistObject(long key, long dbc, short[] map_handle, short[] mandatory, long[] bigDecBytes,
-   		    short[] keyBytes, long[]  keyVals, byte[] retval);
+        protected native long createGridDistObject(long hDbc, long hGridMap, short[] keyTypes, short[] keyScales, long[] keySizes,
+   		    short[] atomicKeys, long[]  spaceInKBytes, byte[] status);
 
-        protected native int freeGridDistObject(long key, long dbc);
-        protected native int setGridDistTinyInt(long key, long dbc, short indexType, byte value);
-        protected native int setGridDistSmallInt(long key, long dbc, short indexType, short value);
-        protected native int setGridDistInt(long key, long dbc, short indexType, int value);
-        protected native int setGridDistLong(long key, long dbc, short indexType, long value);
-        protected native int setGridDistByteArray(long key, long dbc, short indexType, byte[] value);
-        protected native int setGridDistString(long key, long dbc, short indexType, String value, boolean wide);
-        protected native int setGridDistNull(long key, long dbc, short indexType);
-        protected native int getGridDistElement(long key, long dbc, short[] array);
-        protected native int getParameterMetadata(long hStmt, short[] paramModes, short[] paramLengths,
-      				  long[] paramValues, short[] paramTypes, short[] scaleStuff);
+        protected native int freeGridDistObject(long hDbc, long hGridDist);
+        protected native int setGridDistTinyInt(long hDbc, long hGridDist, short index, byte value);
+        protected native int setGridDistSmallInt(long hDbc, long hGridDist, short index, short value);
+        protected native int setGridDistInt(long hDbc, long hGridDist, short index, int value);
+        protected native int setGridDistLong(long hDbc, long hGridDist, short index, long value);
+        protected native int setGridDistByteArray(long hDbc, long hGridDist, short index, byte[] value);
+        protected native int setGridDistString(long hDbc, long hGridDist, short index, String value, boolean wide);
+        protected native int setGridDistNull(long hDbc, long hGridDist, short index);
+        protected native int getGridDistElement(long hDbc, long hGridDist, short[] result);
+        protected native int getParameterMetadata(long hStmt, short[] paramModes, short[] paramTypes,
+      				  long[] precisions, short[] scales, short[] isNullable);
 }

@@ -40,8 +40,8 @@ class JdbcOdbcClient extends JdbcOdbc {
    */
   @Override
   protected native
-  long allocConnect( long          environmentHandle,
-                     byte[]            errorMsg);
+  long allocConnect( long          hEnv,
+                     byte[]            status);
 
 
   /**
@@ -49,15 +49,15 @@ class JdbcOdbcClient extends JdbcOdbc {
    */
   @Override
   protected native
-  long allocEnv(byte[]            errorMsg);
+  long allocEnv(byte[]            status);
 
   /**
    * Calls the ODBC SQLAllocStmt method
    */
   @Override
   protected native
-  long allocStmt(long          odbcConn,
-                 byte[]                  errorMsg);
+  long allocStmt(long          hDbc,
+                 byte[]                  status);
 
 
   /**
@@ -65,7 +65,7 @@ class JdbcOdbcClient extends JdbcOdbc {
    */
   @Override
   protected native
-  short cancel(long          odbcStmt);
+  short cancel(long          hStmt);
 
 
 
@@ -74,42 +74,42 @@ class JdbcOdbcClient extends JdbcOdbc {
    */
   @Override
   protected native
-  void bindInParameterAtExec(long stmtHandle,long paramHandle, int sqlType, int cType, int precision, long boundValue, byte[] boundBuf, byte[] dataLen, byte[] indicator,long[] pointers);
+  void bindInParameterAtExec(long pBoundParams,long hStmt, int iparam, int cType, int sqlType, long columnSize, byte[] buffer, byte[] indicator, byte[] status,long[] pointers);
 
   @Override
   protected native
-  short bindOutParameterCursor (long HandlesToRSMDC, int paramIndex, long ODBCParamIndicator);
+  short bindOutParameterCursor (long hStmt, int paramNumber, long hCursorStmt);
 
   /**
-   * oBuf, bufLen and paramIndicator are arrays. The native side can store into their elements but
+   * param, precision and stringLength are arrays. The native side can store into their elements but
    * cannot replace them or change their length, so the caller must allocate them with enough room
    * beforehand.
    */
   @Override
   protected native
-  short bindOutParameterString (long HandlesToRSMDC, int paramIndex, int cType, int limit, byte[] oBuf, byte[] bufLen, int[] paramIndicator);
+  short bindOutParameterString (long hStmt, int paramNumber, int ctype, int sqltype, byte[] param, byte[] precision, int[] stringLength);
 
   /**
    * Calls the ODBC SQLBrowseConnect method
    */
   @Override
-  protected native short     browseConnect( long    odbcConn,
+  protected native short     browseConnect( long    hDbc,
                                                     byte[]     connStrIn,
-                                                    byte[]     rawErrorStruct);
+                                                    byte[]     connStrOut);
 
 
   /**
    * Calls the ODBC SQLColAttributes method
-   * @param columnNumber
-   * @param fieldIdentifier
-   * @param statement
+   * @param iCol
+   * @param iType
+   * @param hStmt
    */
   @Override
   protected native
-  int colAttributes (long statement,
-                     int  columnNumber,
-                     int  fieldIdentifier,
-                     byte[] buffer_cookie);
+  int colAttributes (long hStmt,
+                     int  iCol,
+                     int  iType,
+                     byte[] status);
 
   /**
    * This is public, as are reportParameterLength and getParameterModes below. An override cannot
@@ -121,7 +121,7 @@ class JdbcOdbcClient extends JdbcOdbc {
 
   @Override
   public native
-  void reportParameterLength(long handleInternalObjectArrayContainer, long[] buf, long[] rdj, short[] paramUpdated);
+  void reportParameterLength(long pBoundParams, long[] lengths, long[] precisions, short[] scales);
 
   /**
    * inOutModeArray is filled in place. Its length is fixed by the caller before the call.
@@ -132,77 +132,77 @@ class JdbcOdbcClient extends JdbcOdbc {
 
   /**
    * Calls the ODBC SQLColAttributesString method
-   * @param columnNumber
-   * @param fieldIdentifier
-   * @param statement
+   * @param iCol
+   * @param iType
+   * @param hStmt
    */
   @Override
-  protected native short colAttributesString (long statement, int columnNumber, int fieldIdentifier, RetVal retValue);
+  protected native short colAttributesString (long hStmt, int iCol, int iType, RetVal value);
 
   /**
    * Calls the ODBC SQLColumns method
-   * @param statement       the statement to use
-   * @param catalogName     the catalog name
-   * @param catalogNameIsNull whether the catalog name was null
-   * @param schemaName      the schema name
-   * @param schemaNameIsNull whether the schema name was null
-   * @param tableName       the table name
-   * @param tableNameIsNull whether the table name was null
-   * @param columnName      the column name
-   * @param columnNameIsNull whether the column name was null
-   * @param retCode         return code buffer
+   * @param hStmt       the statement to use
+   * @param qualifier     the catalog name
+   * @param qualifierNull whether the catalog name was null
+   * @param owner      the schema name
+   * @param ownerNull whether the schema name was null
+   * @param name       the table name
+   * @param nameNull whether the table name was null
+   * @param colName      the column name
+   * @param colNameNull whether the column name was null
+   * @param status         return code buffer
    */
   @Override
   protected native
-  void columns(long   statement,
-               byte[] catalogName,  boolean catalogNameIsNull,
-               byte[] schemaName,   boolean schemaNameIsNull,
-               byte[] tableName,    boolean tableNameIsNull,
-               byte[] columnName,   boolean columnNameIsNull,
-               final byte[] retCode);
+  void columns(long   hStmt,
+               byte[] qualifier,  boolean qualifierNull,
+               byte[] owner,   boolean ownerNull,
+               byte[] name,    boolean nameNull,
+               byte[] colName,   boolean colNameNull,
+               final byte[] status);
 
   /**
    * Calls the ODBC SQLColumnPrivileges method
    */
   @Override
   protected native
-  void columnPrivileges(long   statement,
-                        byte[] catalogName,  boolean nullCatalog,
-                        byte[] schemaName,   boolean nullSchema,
-                        byte[] tableName,    boolean nullTable,
-                        byte[] columnName,   boolean nullColumn,
-                        final byte[] retCode);
+  void columnPrivileges(long   hStmt,
+                        byte[] qualifier,  boolean qualifierNull,
+                        byte[] owner,   boolean ownerNull,
+                        byte[] name,    boolean nameNull,
+                        byte[] colName,   boolean colNameNull,
+                        final byte[] status);
 
   /**
    * Calls the ODBC SQLDescribeParam method
    */
   @Override
   protected native
-  int describeParam(long     statement,
-                    int            paramIndex,
-                    int     paramNumber,
-                    boolean        isArray,
-                    byte[]        retCode);
+  int describeParam(long     hStmt,
+                    int            paramNumber,
+                    int     descField,
+                    boolean        legacyLOB,
+                    byte[]        status);
 
 
   /**
    * Internal call to the ODBC SQLDisconnect method
    */
   @Override
-  protected native void disconnect(long          odbcConn,
-                                   final byte[]          retCode);
+  protected native void disconnect(long          hDbc,
+                                   final byte[]          status);
 
   /**
    * Internal call to the ODBC SQLDriverConnect method
-   * @param odbcConn connection handle
-   * @param connDescriptor connection descriptor
-   * @param retCode return code buffer
+   * @param hDbc connection handle
+   * @param connStrIn connection descriptor
+   * @param status return code buffer
    */
   @Override
   protected native
-  void driverConnect(long    odbcConn,
-                     byte[]     connDescriptor,
-                     byte[]     retCode);
+  void driverConnect(long    hDbc,
+                     byte[]     connStrIn,
+                     byte[]     status);
 
   /**
    * gets the ODBC Error message
@@ -211,57 +211,57 @@ class JdbcOdbcClient extends JdbcOdbc {
   @Override
   protected native
   int error(long          hEnv,
-            long          hDBC,
-            long          hSTMT,
+            long          hDbc,
+            long          hStmt,
             byte[]            sqlState,
-            byte[]            nativeError,
-            byte[]            errorMsg);
+            byte[]            message,
+            byte[]            odbcFlags);
 
 
   /**
    * Calls the ODBC SQLExecDirect method
-   * @param stmt statement
-   * @param sqlStmt SQL statement
+   * @param hStmt statement
+   * @param sStmt SQL statement
    */
   @Override
   protected native
-  short execDirect(long stmt, String sqlStmt);
+  short execDirect(long hStmt, String sStmt);
 
   /**
    * Calls the ODBC SQLExecute method
-   * @param stmt statement
+   * @param hStmt statement
    */
   @Override
   protected native
-  short execute(long stmt);
+  short execute(long hStmt);
 
   /**
    * Executes a batch of SQL statements
-   * @param stmt statement
+   * @param hStmt statement
    * @param jdbcStmt the JDBC statement
-   * @param sqlStmt the batched statements
-   * @param updateCounts the counts array
+   * @param queries the batched statements
+   * @param rowCountArray the counts array
    */
   @Override
   protected native
-  short execStatementBatch (long stmt, JdbcOdbcStatement jdbcStmt,
-                            String[] sqlStmt, long[] updateCounts);
+  short execStatementBatch (long hStmt, JdbcOdbcStatement jdbcStmt,
+                            String[] queries, long[] rowCountArray);
 
   /**
-   * lengths and payloads are Object[], so the compiler never checks their element types. An
+   * batchValues and batchNulls are Object[], so the compiler never checks their element types. An
    * element of the wrong runtime type only shows up inside native code.
    */
   @Override
   protected native
-  short execPreparedStatementBatch (long stmt, JdbcOdbcPreparedStatement jdbcStmt,
-                                    long batchsize, short[] elementtypes, int start, int no,
-                                    short[] rowStatus,
-                                    Object[] lengths, Object[] payloads,
-                                    long[] boundCount, boolean limitBatchSize);
+  short execPreparedStatementBatch (long hStmt, JdbcOdbcPreparedStatement jdbcStmt,
+                                    long pBoundParams, short[] paramTypes, int paramCount, int executeCount,
+                                    short[] batchCTypes,
+                                    Object[] batchValues, Object[] batchNulls,
+                                    long[] updateCounts, boolean rowCountBatchTotal);
 
   @Override
   protected native
-  short rebindAllParams (long stmt, long ORAHandle, short[] paramArray, int numRowsToIncrement);
+  short rebindAllParams (long hStmt, long pBoundParams, short[] paramTypes, int numParams);
 
   /**
    * The JdbcOdbcBoundCol objects are passed by reference, not as copies of their values. Native
@@ -270,115 +270,115 @@ class JdbcOdbcClient extends JdbcOdbc {
    */
   @Override
   protected native
-  int fetch(long stmt, long ODBCRowset, JdbcOdbcBoundCol[] bindLength, int numRows);
+  int fetch(long hStmt, long pBoundBuffer, JdbcOdbcBoundCol[] cols, int numCols);
 
   /**
    * Calls the ODBC SQLForeignKeys method
    */
   @Override
   protected native
-  void foreignKeys(long   statement,
-                   byte[] primaryKeyCatalog, boolean primaryKeyCatalogIsNull,
-                   byte[] primaryKeySchema, boolean primaryKeySchemaIsNull,
-                   byte[] primaryKeyTable, boolean primaryKeyTableIsNull,
-                   byte[] foreignKeyCatalog, boolean foreignKeyCatalogIsNull,
-                   byte[] foreignKeySchema, boolean foreignKeySchemaIsNull,
-                   byte[] foreignKeyTable, boolean foreignKeyTableIsNull,
-                   final byte[] retCode);
+  void foreignKeys(long   hStmt,
+                   byte[] pkCat, boolean pkCatNull,
+                   byte[] pkSchema, boolean pkSchemaNull,
+                   byte[] pkTable, boolean pkTableNull,
+                   byte[] fkCat, boolean fkCatNull,
+                   byte[] fkSchema, boolean fkSchemaNull,
+                   byte[] fkTable, boolean fkTableNull,
+                   final byte[] bStatus);
 
   /**
    * Internal call to the ODBC SQLFreeConnect method
    */
   @Override
   protected native
-  void freeConnect(long           odbcConn,
-                   byte[]                   retCode);
+  void freeConnect(long           hDbc,
+                   byte[]                   status);
 
   /**
    * Internal call to the ODBC SQLFreeEnv method
    */
   @Override
   protected native
-  void freeEnv(long           odbcEnv,
-               byte[]              retCode);
+  void freeEnv(long           hEnv,
+               byte[]              status);
 
   /**
    * Calls the ODBC SQLFreeStmt method
    */
   @Override
   protected native
-  short freeStmt(long   hSTMT, int option);
+  short freeStmt(long   hStmt, int iOption);
 
   /**
    * Calls the ODBC SQLGetConnectOption method
    */
   @Override
   protected native
-  int getConnectOption(long     odbcConn,
-                       short           option,
-                       byte[]           value);
+  int getConnectOption(long     hDbc,
+                       short           fOption,
+                       byte[]           status);
 
 
   /**
    * Native implementation of the connection-getConnectOptionString call.
    *
-   * @param hdbc ODBC connection handle
-   * @param attr code to indicate requested attribute
-   * @param value gets the newly-read attribute
-   * @param errMsg contains information about any error
+   * @param hDbc ODBC connection handle
+   * @param fOption code to indicate requested attribute
+   * @param buf gets the newly-read attribute
+   * @param status contains information about any error
    */
   @Override
   protected native
-  void getConnectOptionString(long    hdbc,
-                              short          attr,
-                              byte[]          value,
-                              byte[]          errMsg);
+  void getConnectOptionString(long    hDbc,
+                              short          fOption,
+                              byte[]          buf,
+                              byte[]          status);
 
   /**
    * Calls the ODBC SQLGetCursorName method
    */
   @Override
   protected native
-  void getCursorName(long          odbcStmt,
-                     byte[]                  name,
-                     byte[]                  errMsg);
+  void getCursorName(long          hStmt,
+                     byte[]                  buf,
+                     byte[]                  status);
 
   /**
    * Calls the ODBC SQLGetStmtOption method
    */
   @Override
   protected native
-  long getStmtOption(long          stmt,
+  long getStmtOption(long          hStmt,
                      short         option,
-                     byte[]                  retCode);
+                     byte[]                  status);
 
   /**
    * Calls the ODBC SQLGetData method.  Gets binary data.
    */
   @Override
   protected native
-  int getDataBinary( long odbcStmt,
-                     long ODBCRowset,
-                     int          columnIndex,
-                     int          bufferLen,
-                     byte[]            dataRet,
-                     int       actLen,
-                     byte[]            retCode);
+  int getDataBinary( long hStmt,
+                     long pBoundBuffer,
+                     int          iCol,
+                     int          cType,
+                     byte[]            buf,
+                     int       cb,
+                     byte[]            status);
 
   /**
    * Calls the ODBC SQLGetData method to read a chunk of
-   * streamed data into dataRet.
+   * streamed data into buf.
    */
   @Override
   protected native
-  int getDataStream( long odbcStmt,
-                     long ODBCRowset,
-                     int          columnIndex,
-                     int          readSize,
-                     byte[]            dataRet,
-                     int       actLen,
-                     int          charType,
-                     byte[]            retCode);
+  int getDataStream( long hStmt,
+                     long pBoundBuffer,
+                     int          iCol,
+                     int          cType,
+                     byte[]            buf,
+                     int       cb,
+                     int          objectType,
+                     byte[]            status);
 
   /**
    * Calls the ODBC SQLGetData method.  Gets the data
@@ -386,10 +386,10 @@ class JdbcOdbcClient extends JdbcOdbc {
    */
   @Override
   protected native
-  double getDataDouble( long odbcStmt,
-                        long ODBCRowset,
-                        int          columnIndex,
-                        byte[]            retCode);
+  double getDataDouble( long hStmt,
+                        long pBoundBuffer,
+                        int          iCol,
+                        byte[]            status);
 
   /**
    * Calls the ODBC SQLGetData method.  Gets the data
@@ -397,10 +397,10 @@ class JdbcOdbcClient extends JdbcOdbc {
    */
   @Override
   protected native
-  float getDataFloat( long odbcStmt,
-                      long ODBCRowset,
-                      int          columnIndex,
-                      byte[]            retCode);
+  float getDataFloat( long hStmt,
+                      long pBoundBuffer,
+                      int          iCol,
+                      byte[]            status);
 
   /**
    * Calls the ODBC SQLGetData method.  Gets the data
@@ -408,10 +408,10 @@ class JdbcOdbcClient extends JdbcOdbc {
    */
   @Override
   protected native
-  long getDataLong( long odbcStmt,
-                    long ODBCRowset,
-                    int          columnIndex,
-                    byte[]            retCode);
+  long getDataLong( long hStmt,
+                    long pBoundBuffer,
+                    int          iCol,
+                    byte[]            status);
 
   /**
    * Calls the ODBC SQLGetData method.  Gets the data
@@ -419,10 +419,10 @@ class JdbcOdbcClient extends JdbcOdbc {
    */
   @Override
   protected native
-  int getDataInteger( long odbcStmt,
-                      long ODBCRowset,
-                      int          columnIndex,
-                      byte[]            retCode);
+  int getDataInteger( long hStmt,
+                      long pBoundBuffer,
+                      int          iCol,
+                      byte[]            status);
 
   /**
    * Calls the ODBC SQLGetData method.  Gets the data
@@ -430,10 +430,10 @@ class JdbcOdbcClient extends JdbcOdbc {
    */
   @Override
   protected native
-  short getDataShort( long odbcStmt,
-                      long ODBCRowset,
-                      int          columnIndex,
-                      byte[]            retCode);
+  short getDataShort( long hStmt,
+                      long pBoundBuffer,
+                      int          iCol,
+                      byte[]            status);
 
   /**
    * Calls the ODBC SQLGetData method.  Gets the data
@@ -441,12 +441,12 @@ class JdbcOdbcClient extends JdbcOdbc {
    */
   @Override
   protected native
-  int getDataString( long odbcStmt,
-                     long ODBCRowset,
-                     int          columnIndex,
-                     char[]            dataRet,
-                     byte[]            retCode,
-                     int              charType);
+  int getDataString( long hStmt,
+                     long pBoundBuffer,
+                     int          iCol,
+                     char[]            cbuf,
+                     byte[]            status,
+                     int              sqlType);
 
   /**
    * Calls the ODBC SQLGetData method.  Gets the data
@@ -454,11 +454,11 @@ class JdbcOdbcClient extends JdbcOdbc {
    */
   @Override
   protected native
-  void getDataDate( long    odbcStmt,
-                    long   ODBCRowset,
-                    int             columnIndex,
-                    int[]              dateBuf,
-                    byte[]    retCode);
+  void getDataDate( long    hStmt,
+                    long   pBoundBuffer,
+                    int             iCol,
+                    int[]              values,
+                    byte[]    status);
 
   /**
    * Calls the ODBC SQLGetData method.  Gets the data
@@ -466,11 +466,11 @@ class JdbcOdbcClient extends JdbcOdbc {
    */
   @Override
   protected native
-  void getDataTime( long    odbcStmt,
-                    long   ODBCRowset,
-                    int             columnIndex,
-                    int[]               timeBuf,
-                    byte[]    retCode);  
+  void getDataTime( long    hStmt,
+                    long   pBoundBuffer,
+                    int             iCol,
+                    int[]               values,
+                    byte[]    status);  
 
   /**
    * Calls the ODBC SQLGetData method.  Gets the data
@@ -478,11 +478,11 @@ class JdbcOdbcClient extends JdbcOdbc {
    */
   @Override
   protected native
-  void getDataTimestamp( long     odbcStmt,
-                         long     ODBCRowset,
-                         int              columnIndex,
-                         int[]                timestampBuf,
-                         byte[]     retCode);
+  void getDataTimestamp( long     hStmt,
+                         long     pBoundBuffer,
+                         int              iCol,
+                         int[]                values,
+                         byte[]     status);
 
   /**
    * Calls the ODBC SQLGetData method.  Gets the data
@@ -490,82 +490,82 @@ class JdbcOdbcClient extends JdbcOdbc {
    */
   @Override
   protected native
-  long getDataTimestampRaw( long odbcStmt,
-                            long ODBCRowset,
-                            byte[]      value,
-                            int       columnIndex,
-                            boolean   forValueOfResult);
+  long getDataTimestampRaw( long hStmt,
+                            long pBoundBuffer,
+                            byte[]      statbuf,
+                            int       iCol,
+                            boolean   swapByteOrder);
 
   /**
    * Calls the ODBC SQLGetInfo method
-   * @param odbcConn connection handle
-   * @param infoType info type to retrieve
+   * @param hDbc connection handle
+   * @param fInfoType info type to retrieve
    */
   @Override
   protected native
-  int getInfo(long           odbcConn, 
-              short          infoType,
-              byte[]                  errMsg);
+  int getInfo(long           hDbc, 
+              short          fInfoType,
+              byte[]                  status);
 
   /**
    * Calls the ODBC SQLGetInfo method for a 16-bit value
-   * @param odbcConn connection handle
-   * @param infoType info type to retrieve
+   * @param hDbc connection handle
+   * @param fInfoType info type to retrieve
    */
   @Override
   protected native
-  int getInfoShort(long           odbcConn, 
-                   short          infoType,
-                   byte[]                  errMsg);
+  int getInfoShort(long           hDbc, 
+                   short          fInfoType,
+                   byte[]                  status);
 
 
   @Override
   protected native
-  void getInfoString(long           odbcConn, 
-                     short          infoType,
+  void getInfoString(long           hDbc, 
+                     short          fInfoType,
                      byte[]          value,
-                     byte[]                  errMsg);
+                     byte[]                  status);
 
   @Override
   protected native
-  void getTypeInfo(long odbcStmt, short dataType, byte[] retCode);
+  void getTypeInfo(long hStmt, short fSqlType, byte[] status);
 
   @Override
   protected native
-  void moreResults(long    odbcStmt, byte[]    retCode);
+  void moreResults(long    hStmt, byte[]    status);
 
 /**
- * Returns nothing, so any result can only come back through the elements of buf or errMsg.
+ * Returns nothing, so any result can only come back through the elements of sqlStrOut or status.
  */
 @Override
 protected native
-void nativeSql(long    odbcConn,
-               byte[]     value,
-               byte[]     buf,
-               byte[]     errMsg);
+void nativeSql(long    connectionHandle,
+               byte[]     sqlStrIn,
+               byte[]     sqlStrOut,
+               byte[]     status);
 
 /**
  * Calls the ODBC SQLNumParams method
  */
 @Override
 protected native
-int numParams(long     statement,
-              byte[]         retCode);
+int numParams(long     hStmt,
+              byte[]         status);
 
 /**
  * Calls the ODBC SQLNumResultCols method
  */
 @Override
 protected native
-int numResultCols(long     statement,
-                  byte[]         retCode);
+int numResultCols(long     hStmt,
+                  byte[]         status);
 
 /**
  * Calls the ODBC SQLParamData method
  */
 @Override
-protected native int paramData(long           odbcStmt,
-                               byte[]                   retCode);
+protected native int paramData(long           hStmt,
+                               byte[]                   status);
 
 
 /**
@@ -573,112 +573,112 @@ protected native int paramData(long           odbcStmt,
  */
 @Override
 protected native
-void prepare (long statement, String sql, byte[]    retCode);
+void prepare (long hStmt, String sStmt, byte[]    status);
 
 /**
  * Calls the ODBC SQLPrimaryKeys method
  */
 @Override
 protected native
-void primaryKeys (long statement,
-                  byte[] catalogName,  boolean nullCatalog,
-                  byte[] schemaName,   boolean nullSchema,
-                  byte[] tableName,    boolean nullTable,
-                  final byte[]    retCode);
+void primaryKeys (long hStmt,
+                  byte[] qualifier,  boolean qualifierNull,
+                  byte[] owner,   boolean ownerNull,
+                  byte[] name,    boolean nameNull,
+                  final byte[]    status);
 
 /**
  * Calls the ODBC SQLProcedures method
  */
 @Override
 protected native 
-void procedures(long statement,
-                byte[] catalog, boolean isNullCatalog,
-                byte[] schema, boolean isNullSchema,
-                byte[] procedure, boolean isNullProcedure,
-                byte[] retCode);
+void procedures(long hStmt,
+                byte[] qualifier, boolean qualifierNull,
+                byte[] owner, boolean ownerNull,
+                byte[] name, boolean nameNull,
+                byte[] status);
 
 /**
  * Calls the ODBC SQLProcedureColumns method
  */
 @Override
 protected native
-void procedureColumns(long statement,
-                      byte[] catalog, boolean isNullCatalog,
-                      byte[] schemaName, boolean isNullSchema,
-                      byte[] procedure, boolean isNullProcedure,
-                      byte[] column, boolean isNullColumn,
-                      byte[] retCode);
+void procedureColumns(long hStmt,
+                      byte[] qualifier, boolean qualifierNull,
+                      byte[] owner, boolean ownerNull,
+                      byte[] name, boolean nameNull,
+                      byte[] colName, boolean colNameNull,
+                      byte[] status);
 
 /**
  * Calls the ODBC SQLPutData method for binary data
  */
 @Override
 protected native
-void putData(long           odbcStmt,
-             byte[]            dataArr,
-             int              arrLength,
-             byte[]            retCode);
+void putData(long           hStmt,
+             byte[]            bbuf,
+             int              bytesAvailable,
+             byte[]            status);
 
 /**
  * Calls the ODBC SQLPutData method for char data
  */
 @Override
 protected native
-void putData(long           odbcStmt,
-             char[]            dataArr,
-             int              arrLength,
-             byte[]            retCode);
+void putData(long           hStmt,
+             char[]            cbuf,
+             int              cb,
+             byte[]            status);
 
 /**
  * Calls the ODBC SQLRowCount method
  */
 @Override
 protected native
-long rowCount(long stmt, byte[] retCode);
+long rowCount(long hStmt, byte[] status);
 
 /**
  * Internal call to the ODBC SQLSetConnectOption method
  */
 @Override
-protected native void setConnectOption(long    hdbc,
-                                       short   option,
-                                       int     encodedValue,
-                                       byte[]  errMsg);
+protected native void setConnectOption(long    hDbc,
+                                       short   fOption,
+                                       int     value,
+                                       byte[]  status);
 
 /**
  * Internal call to the ODBC SQLSetConnectOptionString
  * method.
  *
- * @param hdbc ODBC connection handle
- * @param attribute connection attribute requested
- * @param value to use for configuring the connection
- * @param retCode contains information about any error
+ * @param hDbc ODBC connection handle
+ * @param fOption connection attribute requested
+ * @param sParam to use for configuring the connection
+ * @param status contains information about any error
  */
 @Override
-protected native void setConnectOptionString(long     hdbc,
-                                             short    attribute,
-                                             byte[]    value,
-                                             byte[]    retCode);
+protected native void setConnectOptionString(long     hDbc,
+                                             short    fOption,
+                                             byte[]    sParam,
+                                             byte[]    status);
 
 /**
  * Internal call to the C native method for setting
  * the client failover callback.
  *
- * @param hdbc ODBC connection handle.
- * @param errMsg contains information about any error
+ * @param hDbc ODBC connection handle.
+ * @param status contains information about any error
  */
 @Override
-protected native void setAutoClientFailoverCallback(long  hdbc, byte[] errMsg);
+protected native void setAutoClientFailoverCallback(long  hDbc, byte[] status);
 
 /**
  * Internal call to the C native method for resetting
  * the client failover callback.
  *
- * @param hdbc ODBC connection handle.
- * @param errMsg contains information about any error
+ * @param hDbc ODBC connection handle.
+ * @param status contains information about any error
  */
 @Override
-protected native void unsetAutoClientFailoverCallback(long  hdbc, byte[] errMsg);
+protected native void unsetAutoClientFailoverCallback(long  hDbc, byte[] status);
 
 
 /**
@@ -686,73 +686,73 @@ protected native void unsetAutoClientFailoverCallback(long  hdbc, byte[] errMsg)
  */
 @Override
 protected native
-void setCursorName(long          odbcStmt,
-                   byte[]                  name,
-                   byte[]                  errMsg);
+void setCursorName(long          hStmt,
+                   byte[]                  nameBuf,
+                   byte[]                  status);
 
 /**
  * Calls the ODBC SQLSetStmtOption method
  */
 @Override
 protected native
-void setStmtOption(long stmt, short option, long value, byte[] retCode);
+void setStmtOption(long hStmt, short option, long value, byte[] status);
 
 /**
  * Calls the ODBC SQLSpecialColumns method
  */
 @Override
 protected native
-void specialColumns(long     statement,
+void specialColumns(long     hStmt,
                     short            type,
-                    byte[]    catalogName, boolean nullCatalog,
-                    byte[]    schemaName,  boolean nullSchema,
-                    byte[]    tableName,   boolean nullTable,
+                    byte[]    qualifier, boolean qualifierNull,
+                    byte[]    owner,  boolean ownerNull,
+                    byte[]    name,   boolean nameNull,
                     int              scope,
                     boolean          nullable,
-                    final byte[]     retCode);
+                    final byte[]     status);
 
 /**
  * Calls the ODBC SQLStatistics method
  */
 @Override
 protected native
-void statistics(long     statement,
-                byte[]    catalogName, boolean nullCatalog,
-                byte[]    schemaName,  boolean nullSchema,
-                byte[]    tableName,   boolean nullTable,
+void statistics(long     hStmt,
+                byte[]    qualifier, boolean qualifierNull,
+                byte[]    owner,  boolean ownerNull,
+                byte[]    name,   boolean nameNull,
                 boolean          unique,
-                boolean          reserved,
-                final byte[] retCode);
+                boolean          approx,
+                final byte[] status);
 
 /**
  * Internal call to the ODBC SQLTables method
- * @param statement statement handle
+ * @param hStmt statement handle
  */
 @Override
-protected native void tables(long     statement,
-                             byte[]    catalogName, boolean nullCatalog,
-                             byte[]    schemaName,  boolean nullSchema,
-                             byte[]    tableName,   boolean nullTable,
-                             byte[]    tableTypes,  boolean nullTypes,
-                             final byte[] retCode);
+protected native void tables(long     hStmt,
+                             byte[]    qualifier, boolean qualifierNull,
+                             byte[]    owner,  boolean ownerNull,
+                             byte[]    name,   boolean nameNull,
+                             byte[]    type,  boolean typeNull,
+                             final byte[] status);
 
 /**
  * Calls the ODBC SQLTablePrivileges method
- * @param statement JDBC statement
- * @param catalogName catalog for the pattern
- * @param catalogNull whether the catalog pattern is null
- * @param schemaName schema for the pattern
- * @param schemaNull whether the schema pattern is null
- * @param tableName table for the pattern
- * @param tableNull whether the table pattern is null
+ * @param hStmt JDBC statement
+ * @param qualifier catalog for the pattern
+ * @param qualifierNull whether the catalog pattern is null
+ * @param owner schema for the pattern
+ * @param ownerNull whether the schema pattern is null
+ * @param name table for the pattern
+ * @param nameNull whether the table pattern is null
  */
 @Override
 protected native
-void tablePrivileges(long     statement,
-                     byte[]    catalogName, boolean catalogNull,
-                     byte[]    schemaName,  boolean schemaNull,
-                     byte[]    tableName,   boolean tableNull,
-                     final byte[] retCode);
+void tablePrivileges(long     hStmt,
+                     byte[]    qualifier, boolean qualifierNull,
+                     byte[]    owner,  boolean ownerNull,
+                     byte[]    name,   boolean nameNull,
+                     final byte[] status);
 
 /**
  * Internal call to the ODBC SQLTransact method
@@ -768,52 +768,52 @@ protected native short transact(long          hEnv,
  */
 @Override
 protected native
-void releaseStoredBytes (long position, long address);
+void releaseStoredBytes (long ptr1, long ptr2);
 
 @Override
 protected native
-void releaseStoredChars (long position, long address);
+void releaseStoredChars (long ptr1, long ptr2);
 
 @Override
 protected native
-long allocAndBindAllCols(long RSMDC, long ODBCRowset, int[] SQLTypes, int[] precisions, int[] scales, int[] bufSizeList, byte[] retCode, int length);
+long allocAndBindAllCols(long hDbc, long hStmt, int[] sqlTypes, int[] fixedSqlTypes, int[] lengths, int[] cTypes, byte[] status, int numberOfCols);
 
 @Override
 protected native
-void justReBindAllCols(long RSMDC, long ODBCRowset, int length, byte[] retCode);
+void justReBindAllCols(long hDbc, long idCursor, int numCols, byte[] status);
 
 @Override
 protected native
-void getStmtTypeInfo(long RSMDC, long retObj, 
-                     int[] SQLTypes,
-                     int[] precisions,
-                     int[] scales,
-                     byte[] retCode,
-                     int length);
+void getStmtTypeInfo(long hDbc, long hStmt, 
+                     int[] sqlTypes,
+                     int[] fixedSqlTypes,
+                     int[] lengths,
+                     byte[] status,
+                     int numCols);
 
 @Override
 protected native
-int bindCol(long RSMDC, long ODBCRowset, int oIndex, int bufSize, int intFlag, byte[] retCode);
+int bindCol(long hStmt, long pBoundBuffer, int cType, int cBytes, int col, byte[] status);
 
 @Override
 protected native
-int getInteger(long availableData, byte[] ODBCRowsetHandles, int targetColumnIndex);
+int getInteger(long pBoundBuffer, byte[] status, int col);
 
 @Override
 protected native
-void getString(long availableData, int targetColumnIndex, RetVal str, int maxSize);
+void getString(long pBoundBuffer, int col, RetVal ret, int ctype);
 
 @Override
 protected native
-int getDataLength(long availableData, byte[] ODBCRowsetHandles, int targetColumnIndex);
+int getDataLength(long pBoundBuffer, byte[] status, int col);
 
 @Override
 protected native
-void getBytes(long availableData, byte[] output, byte[] ODBCRowsetHandles, int targetColumnIndex);
+void getBytes(long pBoundBuffer, byte[] buf, byte[] status, int col);
 
 @Override
 protected native
-void freeBoundColBuffers(long availableData, int proxyIndexSize);
+void freeBoundColBuffers(long pBoundBuffer, int numCols);
 
 /**
  * Internal call to the C native method doing the getting
@@ -821,7 +821,7 @@ void freeBoundColBuffers(long availableData, int proxyIndexSize);
  */
 @Override
 protected native
-float getFloat(long odbcStmt, byte[] outputBuf, int outputBufSize);
+float getFloat(long pBoundBuffer, byte[] status, int col);
 
 
 /**
@@ -830,7 +830,7 @@ float getFloat(long odbcStmt, byte[] outputBuf, int outputBufSize);
  */
 @Override
 protected native
-double getDouble(long odbcStmt, byte[] outputBuf, int outputBufSize);
+double getDouble(long pBoundBuffer, byte[] status, int col);
 
 /**
  * Internal call to the native method getting
@@ -838,7 +838,7 @@ double getDouble(long odbcStmt, byte[] outputBuf, int outputBufSize);
  */
 @Override
 protected native
-long getLong(long odbcStmt, byte[] outputBuf, int outputBufSize);
+long getLong(long pBoundBuffer, byte[] status, int col);
 
 /**
  * Internal call to the native method getting
@@ -846,7 +846,7 @@ long getLong(long odbcStmt, byte[] outputBuf, int outputBufSize);
  */
 @Override
 protected native
-short getShort(long odbcStmt, byte[] outputBuf, int outputBufSize);
+short getShort(long pBoundBuffer, byte[] status, int col);
 
 /**
  * Internal call to the native method getting a date
@@ -854,7 +854,7 @@ short getShort(long odbcStmt, byte[] outputBuf, int outputBufSize);
  */
 @Override
 protected native
-void getDate(long odbcStmt, byte[] outputArray, int queryIdentifier, int[] output);
+void getDate(long pBoundBuffer, byte[] status, int col, int[] values);
 
 /**
  * Internal call to the native method getting a time
@@ -862,7 +862,7 @@ void getDate(long odbcStmt, byte[] outputArray, int queryIdentifier, int[] outpu
  */
 @Override
 protected native
-void getTime(long odbcStmt, byte[] outputArray, int queryIdentifier, int[] output);
+void getTime(long pBoundBuffer, byte[] status, int col, int[] values);
 
 /**
  * Internal call to the C native method for getting timestamp data
@@ -870,7 +870,7 @@ void getTime(long odbcStmt, byte[] outputArray, int queryIdentifier, int[] outpu
  */
 @Override
 protected native
-void getTimestamp(long RSMDC, byte[] retCode, int queryIdentifier, int[] output);
+void getTimestamp(long pBoundBuffer, byte[] status, int col, int[] values);
 
 /**
  * Internal call to the C native method for getting timestamp data
@@ -878,11 +878,11 @@ void getTimestamp(long RSMDC, byte[] retCode, int queryIdentifier, int[] output)
  */
 @Override
 protected native
-long getTimestampRaw(long RSMDC, byte[] retCode, int queryIdentifier, boolean useLocalTZ);
+long getTimestampRaw(long pBoundBuffer, byte[] status, int col, boolean swapByteOrder);
 
 @Override
 protected native
-BigDecimal getBigDecimal(long RSMDC, int targetColumnIndex);
+BigDecimal getBigDecimal(long pBoundBuffer, int col);
 
 @Override
 protected native
@@ -895,19 +895,19 @@ void getStream(long availableData, byte[] events, byte[] ODBCRowsetHandles, int 
  */
 @Override
 protected native
-long growParamsStorage(long HandlesToRSMDC, long parameterRecordIndex, int batchSize,int newLength) throws SQLException;
+long growParamsStorage(long hStmt, long pBoundParams, int oldLength,int newLength) throws SQLException;
 
 @Override
 protected native
-short setInteger(long HandlesToRSMDC, long parameterRecordIndex, int input_value, int ORAInsertIndex);
+short setInteger(long hStmt, long pBoundParams, int value, int paramIdx);
 
 @Override
 protected native
-short setLong(long HandlesToRSMDC, long parameterRecordIndex, long input_value, int ORAInsertIndex);
+short setLong(long hStmt, long pBoundParams, long value, int paramIdx);
 
 @Override
 protected native
-void setNull(long arrayBindStuff, long paramSetCount, byte[] dataLength, int ORAHandle, int ORAIndicatorIndex);
+void setNull(long hStmt, long pBoundParams, byte[] status, int paramIdx, int type);
 
 /**
  * The String is passed as a Java object, and the native side does its own conversion. setBytes
@@ -915,23 +915,23 @@ void setNull(long arrayBindStuff, long paramSetCount, byte[] dataLength, int ORA
  */
 @Override
 protected native
-void setString(long HandlesToRSMDC, long parameterRecordIndex, String str, byte[] oBuf, int bufLen, int ORAInsertIndex);
+void setString(long hStmt, long pBoundParams, String value, byte[] status, int paramIdx, int sqlType);
 
 @Override
 protected native
-short setFloat(long HandlesToRSMDC, long parameterRecordIndex, float input_value, int ORAInsertIndex);
+short setFloat(long hStmt, long pBoundParams, float value, int paramIdx);
 
 @Override
 protected native
-short setDouble(long HandlesToRSMDC, long parameterRecordIndex, double input_value, int ORAInsertIndex);
+short setDouble(long hStmt, long pBoundParams, double value, int paramIdx);
 
 @Override
 protected native
-void setBytes(long HandlesToRSMDC, long parameterRecordIndex, byte[] input, byte[] ORABindHandles, int ORAInsertIndex);
+void setBytes(long hStmt, long pBoundParams, byte[] value, byte[] status, int paramIdx);
 
 @Override
 protected native
-void setLob(long HandlesToRSMDC, long parameterRecordIndex, byte[] input, byte[] ORABindHandles, int lobType, int ORAInsertIndex);
+void setLob(long hStmt, long pBoundParams, byte[] value, byte[] status, int paramIdx, int type);
 
 /**
  * The three timestamp setters take different inputs. This one takes a boolean flag, setTimestamp2
@@ -939,11 +939,11 @@ void setLob(long HandlesToRSMDC, long parameterRecordIndex, byte[] input, byte[]
  */
 @Override
 protected native
-void setTimestamp(long arrayBindStuff, long paramSetCount, long argumentIndex, byte[] dataLength, int ORAHandle, boolean local);
+void setTimestamp(long hStmt, long pBoundParams, long value, byte[] status, int paramIdx, boolean swapByteOrder);
 
 @Override
 protected native
-void freeBoundParams(long stmt, int paramLength);
+void freeBoundParams(long pBoundParams, int count);
 
 /**
  * This is public like the out-parameter methods below, so any class can call it. It still needs
@@ -951,7 +951,7 @@ void freeBoundParams(long stmt, int paramLength);
  */
 @Override
 public native
-int getDataStoreState (long hdbc, byte[] retCode);
+int getDataStoreState (long hDbc, byte[] status);
 
 /**
  *  Initializes the native IDs used by the library.
@@ -962,37 +962,37 @@ void initIDs();
 
 
 @Override
-public native short bindOutParameter(long connectionHandle, long statementHandle, int paramIdentifier, int sqlType, int length, int ORAInsertIndex, int bufferLength);
+public native short bindOutParameter(long hStmt, long pBoundParams, int iparam, int sqlType, int scale, int columnSize, int plsqlTableRows);
 
 /**
  * Returns Object, so callers must cast to whatever runtime type the native side builds. The
  * compiler cannot check that cast.
  */
 @Override
-public native Object getOutParameter(long connectionHandle, long statementHandle, int listIndex);
+public native Object getOutParameter(long hDbc, long pBoundParams, int iparam);
 
 @Override
-public native Object[] getOutParameterArray(long connectionHandle, int ClusterID);
+public native Object[] getOutParameterArray(long pBoundParams, int iparam);
  
 @Override
 protected native
-void unbindAllParams(long stmt, long handlesToInvokeUpon, byte[] retCode, int length);
+void unbindAllParams(long hStmt, long pBoundParams, byte[] status, int numParams);
 
 @Override
 protected native
-int rowCountArray(long ORARowset, byte[] retCode, int holdLength, long[] moreResults);
+int rowCountArray(long hStmt, byte[] status, int numberOfUpdates, long[] rowCounts);
 
 @Override
 protected native
-void setTimestamp2(long arrayBindStuff, long parameterRecordIndex, int[] timeDay, byte[] mapPayload, int ORAHandle);
+void setTimestamp2(long hStmt, long pBoundParams, int[] values, byte[] status, int nth);
 
 @Override
 protected native
-void setTimestamp3(long arrayBindStuff, long parameterRecordIndex, long seconds, long nanos, byte[] mapPayload,int ORAHandle);
+void setTimestamp3(long hStmt, long pBoundParams, long seconds, long nanos, byte[] status,int nth);
 
 @Override
 protected native
-void getResultDescriptor(long availableData, RetVal retHolder);
+void getResultDescriptor(long hStmt, RetVal ret);
 
 /**
  * There is one native per element type, because a Java primitive array cannot be passed as another
@@ -1000,76 +1000,76 @@ void getResultDescriptor(long availableData, RetVal retHolder);
  */
 @Override
 protected native
-void setIndexByTableInt(long availableData, long sz, int[] buf, boolean[] nulls, int holdSize, byte[] ORABindHandles, int maxTotalForAlloc, int ORAInsertIndex);
+void setIndexByTableInt(long hStmt, long pBoundParams, int[] list, boolean[] nulls, int sqlType, byte[] status, int nth, int elemMaxLen);
 
 @Override
 protected native
-void setIndexByTableLong(long availableData, long sz, long[] buf, boolean[] nulls, int holdSize, byte[] ORABindHandles, int maxTotalForAlloc, int ORAInsertIndex);
+void setIndexByTableLong(long hStmt, long pBoundParams, long[] list, boolean[] nulls, int sqlType, byte[] status, int nth, int elemMaxLen);
 
 @Override
 protected native
-void setIndexByTableFloat(long availableData, long sz, float[] buf, boolean[] nulls, int holdSize, byte[] ORABindHandles, int maxTotalForAlloc, int ORAInsertIndex);
+void setIndexByTableFloat(long hStmt, long pBoundParams, float[] list, boolean[] nulls, int sqlType, byte[] status, int nth, int elemMaxLen);
 
 @Override
 protected native
-void setIndexByTableDouble(long availableData, long sz, double[] buf, boolean[] nulls, int holdSize, byte[] ORABindHandles, int maxTotalForAlloc, int ORAInsertIndex);
+void setIndexByTableDouble(long hStmt, long pBoundParams, double[] list, boolean[] nulls, int sqlType, byte[] status, int nth, int elemMaxLen);
 
 @Override
 protected native  
-void setIndexByTableString(long availableData, long maxTransactionSize, String[] buf, int maxElementSize, byte[] ORABindHandles, int maxTotalForAlloc, int ORAInsertIndex);
+void setIndexByTableString(long hStmt, long pBoundParams, String[] list, int sqlType, byte[] status, int nth, int elemMaxLen);
 
 @Override
 protected native
-void setIndexByTableBytes(long availableData, long ODBCRowsetHandle, Object[] input, int maxNumberOfElements, byte[] ORABindHandles, int maxElementSize, int ORAInsertIndex);
+void setIndexByTableBytes(long hStmt, long pBoundParams, Object[] list, int sqlType, byte[] status, int nth, int elemMaxLen);
 
 @Override
 protected native
-void setIndexByTableTimestamp(long availableData, long initialSize, long[] timestamps, boolean[] nulls, int holdSize, boolean local, byte[] ORABindHandles, int maxTotalForAlloc, int ORAInsertIndex);
+void setIndexByTableTimestamp(long hStmt, long pBoundParams, long[] list, boolean[] nulls, int sqlType, boolean extended, byte[] status, int nth, int elemMaxLen);
 
   @Override
   protected native
-  long getLob(long stmt, long hDbc, long ORABindLength, int ORABindIndex, RetVal streamingCriesVector, boolean limitRows, int bufferLength, int actLen, byte[] dataRet, boolean cServerEndian);
+  long getLob(long pBoundBuffer, long hDbc, long hStmt, int columnIndex, RetVal ret, boolean callGetData, int cType, int ttLobType, byte[] buffer, boolean retAsString);
 
 @Override
 protected native
-byte[] getPrefetchedLobData(long srcStmt, long destStmt, int locatorLength, boolean localTransactionIndependence, byte[] localOhMy, long[] retCode, byte[] arrayBindStuff);
+byte[] getPrefetchedLobData(long hStmt, long hDbc, int columnIndex, boolean callGetData, byte[] lobData, long[] lobInfo, byte[] status);
 
 @Override
 protected native
-int updateBlob(long ORAHandle, byte[] transactionIsolationLevel, long isAutoCommitOff, RetVal queryTimeout, byte[] propertyList, int offset, int length);
+int updateBlob(long hDbc, byte[] lobId, long pos, RetVal retVal, byte[] bin, int offset, int length);
 
 
 @Override
 protected native
-void truncateLob(long ORAHandle, byte[] transactionIsolationLevel, long isAutoCommitOff, RetVal queryTimeout);
+void truncateLob(long hDbc, byte[] lobId, long len, RetVal retVal);
 
 @Override
 protected native
-long getLobLength(long ORAHandle, byte[] transactionIsolationLevel, RetVal queryTimeout);
+long getLobLength(long hDbc, byte[] lobId, RetVal retVal);
 
 @Override
 protected native
-int updateClob(long ORAHandle, byte[] transactionIsolationLevel, long isAutoCommitOff, RetVal queryTimeout, char[] propertyList, int offset, int length);
+int updateClob(long hDbc, byte[] lobId, long pos, RetVal retVal, char[] cbuf, int offset, int length);
 
 @Override
 protected native
-int updateClobWithAsciiData(long ORAHandle, byte[] transactionIsolationLevel, long isAutoCommitOff, RetVal queryTimeout, byte[] propertyList, int offset, int length);
+int updateClobWithAsciiData(long hDbc, byte[] lobId, long pos, RetVal retVal, byte[] cbuf, int offset, int length);
 
 @Override
 protected native
-int updateClobWithString(long ORAHandle, byte[] transactionIsolationLevel, long isAutoCommitOff, RetVal queryTimeout, String propertyList, int offset, int length);
+int updateClobWithString(long hDbc, byte[] lobId, long pos, RetVal retVal, String s, int offset, int length);
 
 @Override
 protected native
-long getBlob(long ORAHandle, byte[] transactionIsolationLevel, long isAutoCommitOff, long queryTimeout, RetVal propertyList, byte[] columnTypes);
+long getBlob(long hDbc, byte[] lobId, long pos, long length, RetVal retVal, byte[] buffer);
 
 @Override
 protected native
-long getClob(long ORAHandle, byte[] transactionIsolationLevel, long isAutoCommitOff, long queryTimeout, RetVal propertyList, byte[] columnTypes);
+long getClob(long hDbc, byte[] lobId, long pos, long length, RetVal retVal, byte[] buffer);
 
 @Override
 protected native
-long getClobAsAscii(long ORAHandle, byte[] transactionIsolationLevel, long isAutoCommitOff, long queryTimeout, RetVal propertyList, byte[] columnTypes);
+long getClobAsAscii(long hDbc, byte[] lobId, long pos, long length, RetVal retVal, byte[] buffer);
 
 /**
  * The locator comes back as a returned array rather than through an argument, so the native side
@@ -1077,40 +1077,40 @@ long getClobAsAscii(long ORAHandle, byte[] transactionIsolationLevel, long isAut
  */
 @Override
 protected native
-byte[] createTemporaryBlob(long ORAHandle, int option, byte[] retCode);
+byte[] createTemporaryBlob(long hDbc, int length, byte[] status);
 
 
 @Override
 protected native
-byte[] createTemporaryClob(long ORAHandle, int option, byte[] retCode);
+byte[] createTemporaryClob(long hDbc, int length, byte[] status);
 
 @Override
 protected native
-byte[] createTemporaryNClob(long ORAHandle, int option, byte[] retCode);
+byte[] createTemporaryNClob(long hDbc, int length, byte[] status);
 
 @Override
 protected native
-int freeLob(long hdbc, byte[] locator, boolean isBlob);
+int freeLob(long hDbc, byte[] lobId, boolean isClone);
 
 @Override
 protected native
-boolean isPassThroughLob(long hdbc, byte[] locator, RetVal retVal);
+boolean isPassThroughLob(long hDbc, byte[] lobId, RetVal retVal);
 
 @Override
 protected native
-long getPiecewiseData(long ORARowsetHandle,long iterations, int columnIndex,RetVal streamingCriesVector, int requestedSize, byte[] retCode);
+long getPiecewiseData(long pBoundBuffer,long hStmt, int columnIndex,RetVal ret, int cType, byte[] buffer);
 
 @Override
 protected native
-boolean isServerLittleEndian(long ORAHandle);
+boolean isServerLittleEndian(long hDbc);
 
 @Override
 protected native
-long createGridMap(long hdbc,byte[] errorMsg);
+long createGridMap(long hDbc,byte[] status);
 
 @Override
 protected native
-int freeGridMap(long hdbc,long hGridMap);
+int freeGridMap(long hDbc,long hGridMap);
 
 @Override
 protected native
@@ -1118,13 +1118,13 @@ void getGridDistElement0(long hdbc,int[] types,Object[] objArray,RetVal retVal);
 
 @Override
 protected native
-long createGridDistObject(long hdbc,long hGridMap,short[] protocolParentVector,short[] initializationStateCode,
-                          long[] fractionalSecondPrecision, short[] originalProtocolHandle, long[] bufLengthArray,
-                          byte[] errorMsg);
+long createGridDistObject(long hDbc,long hGridMap,short[] keyTypes,short[] keyScales,
+                          long[] keySizes, short[] atomicKeys, long[] spaceInKBytes,
+                          byte[] status);
 
 @Override
 protected native
-int freeGridDistObject(long hdbc, long gridDistHandle);
+int freeGridDistObject(long hDbc, long hGridDist);
 
 /**
  * Java byte is signed, so values 128..255 must be passed in their wrapped form. For example, 200
@@ -1132,7 +1132,7 @@ int freeGridDistObject(long hdbc, long gridDistHandle);
  */
 @Override
 protected native
-int setGridDistTinyInt(long hdbc,long hGridDist, short index,byte value);
+int setGridDistTinyInt(long hDbc,long hGridDist, short index,byte value);
 
 /**
  * index is a short here and in the other setGridDist methods, so only values up to 32767 can be
@@ -1140,38 +1140,38 @@ int setGridDistTinyInt(long hdbc,long hGridDist, short index,byte value);
  */
 @Override
 protected native
-int setGridDistSmallInt(long hdbc,long hGridDist, short index,short value);
+int setGridDistSmallInt(long hDbc,long hGridDist, short index,short value);
 
 @Override
 protected native
-int setGridDistInt(long hdbc,long hGridDist, short index, int value);
+int setGridDistInt(long hDbc,long hGridDist, short index, int value);
 
 @Override
 protected native
-int setGridDistLong(long hdbc,long hGridDist, short index, long value);
+int setGridDistLong(long hDbc,long hGridDist, short index, long value);
 
 @Override
 protected native
-int setGridDistByteArray(long hdbc,long hGridDist, short index, byte[] value);
+int setGridDistByteArray(long hDbc,long hGridDist, short index, byte[] value);
 
 @Override
 protected native
-int setGridDistString(long hdbc,long hGridDist, short index, String value, boolean noChecks);
+int setGridDistString(long hDbc,long hGridDist, short index, String value, boolean wide);
 
 @Override
 protected native
-int setGridDistNull(long hdbc,long hGridDist, short index);
+int setGridDistNull(long hDbc,long hGridDist, short index);
 
 /**
  * result is filled in place. Its length is fixed by the caller.
  */
 @Override
 protected native
-int getGridDistElement(long hdbc,long hGridDist,short[] result);
+int getGridDistElement(long hDbc,long hGridDist,short[] result);
 
 @Override
 protected native
-int getParameterMetadata(long stmt, short[] paramStuff,short[] paramIdentifier,long[] simpleMapPayload, short[] sqlType, short[] oCPacket);
+int getParameterMetadata(long hStmt, short[] paramModes,short[] paramTypes,long[] precisions, short[] scales, short[] isNullable);
 
 
 

@@ -440,6 +440,6 @@ abstract class XAJdbcOdbc extends JdbcOdbc {
      * appropriate errors.
      */
     @Override
-    protected native int error(long henv, long hdbc, long hstmt,
-            byte[] sqlState, byte[] nativeError, byte[] errorMsg);
+    protected native int error(long hEnv, long hDbc, long hStmt,
+            byte[] sqlState, byte[] message, byte[] odbcFlags);
 }

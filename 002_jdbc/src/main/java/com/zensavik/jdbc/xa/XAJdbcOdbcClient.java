@@ -87,6 +87,6 @@ class XAJdbcOdbcClient extends XAJdbcOdbc {
      * appropriate errors.
      */
     @Override
-    protected native int error(long henv, long hdbc, long hstmt,
-            byte[] sqlState, byte[] nativeError, byte[] errorMsg);
+    protected native int error(long hEnv, long hDbc, long hStmt,
+            byte[] sqlState, byte[] message, byte[] odbcFlags);
 }

@@ -14,59 +14,59 @@ class XAJdbcOdbcDirect
     }
 
     /**
-     * The void calls return nothing, so any result can only come back through txerr.
+     * The void calls return nothing, so any result can only come back through err.
      */
     @Override
     native protected
-    void xaStart(long connhId, int formatId,
-                 int gtridLen, int biquasLen, byte[] data,
-                 int timeout, ZensaVikXAError txerr);
+    void xaStart(long hdbc, int formatID,
+                 int gtridLength, int bqualLength, byte[] xidData,
+                 int flags, ZensaVikXAError err);
 
     @Override
     native protected
-    void xaEnd(long connhId, int formatId,
-               int gtridLen, int biquasLen, byte[] data,
-               int timeout, ZensaVikXAError txerr);
+    void xaEnd(long hdbc, int formatID,
+               int gtridLength, int bqualLength, byte[] xidData,
+               int flags, ZensaVikXAError err);
 
     @Override
     native protected
-    int xaPrepare(long connhId, int formatId,
-                  int gtridLen, int biquasLen, byte[] data,
-                  int timeout, ZensaVikXAError txerr);
+    int xaPrepare(long hdbc, int formatID,
+                  int gtridLength, int bqualLength, byte[] xidData,
+                  int flags, ZensaVikXAError err);
 
     /**
-     * onePhase is passed as an int, not a boolean.
+     * txstate is passed as an int, not a boolean.
      */
     @Override
     native protected
-    void xaCommit(long connhId, int formatId,
-                  int gtridLen, int biquasLen, byte[] data,
-                  int timeout, int onePhase, ZensaVikXAError txerr);
+    void xaCommit(long hdbc, int formatID,
+                  int gtridLength, int bqualLength, byte[] xidData,
+                  int flags, int txstate, ZensaVikXAError err);
 
     @Override
     native protected
-    void xaRollback(long connhId, int formatId,
-                    int gtridLen, int biquasLen, byte[] data,
-                    int timeout, int expireTime, ZensaVikXAError txerr);
+    void xaRollback(long hdbc, int formatID,
+                    int gtridLength, int bqualLength, byte[] xidData,
+                    int flags, int rbcode, ZensaVikXAError err);
 
     @Override
     native protected
-    void xaForget(long connhId, int formatId,
-                  int gtridLen, int biquasLen, byte[] data,
-                  int timeout, ZensaVikXAError txerr);
+    void xaForget(long hdbc, int formatID,
+                  int gtridLength, int bqualLength, byte[] xidData,
+                  int flags, ZensaVikXAError err);
 
     @Override
     native protected
-    void xaRecover(long connhId, ZensaVikXid[] xids,
-                   int size, int option, ZensaVikXAError txerr);
+    void xaRecover(long hdbc, ZensaVikXid[] pendingXidList,
+                   int numPendingXid, int flags, ZensaVikXAError err);
 
     @Override
     native protected
-    int getPendingXidNum(long connhId, ZensaVikXAError txerr);
+    int getPendingXidNum(long hdbc, ZensaVikXAError err);
 
     @Override
     native protected
-    int error(long envhId, long connhId, long stmthId,
-              byte[] sqlState, byte[] nativeError,
-              byte[] errorText);
+    int error(long hEnv, long hDbc, long hStmt,
+              byte[] sqlState, byte[] message,
+              byte[] odbcFlags);
 }
