@@ -139,48 +139,48 @@ public abstract class JdbcOdbc extends JdbcOdbcObject
 		return hStmt;
 	}
 
-	public void SQLBindInParameterAtExec(long hStmt,
-		long iparam,
-		int vType,
-		int sType,
+	public void SQLBindInParameterAtExec(long pBoundParams,
+		long hStmt,
+		int iparam,
 		int cType,
-		long num,
-		byte [] param,
-		byte [] precision,
-		long [] stringLength)
+		int sqlType,
+		long columnSize,
+		byte [] buffer,
+		byte [] indicator,
+		long [] pointers)
 		throws SQLException
 	{
 		if (Logger.isTracingOn())
 			Logger.logln("*JdbcOdbc.*SQLBindInParameterAtExec("
+				+ hStmt + ", "
 				+ iparam + ", "
-				+ vType + ", "
-				+ sType + ", "
 				+ cType + ", "
-				+ num + ")");
+				+ sqlType + ", "
+				+ columnSize + ")");
 
 		byte [] status = new byte[2];
-		bindInParameterAtExec(hStmt, iparam, vType, sType, cType,
-			num, param, precision, status, stringLength);
+		bindInParameterAtExec(pBoundParams, hStmt, iparam, cType, sqlType,
+			columnSize, buffer, indicator, status, pointers);
 
 		if (status[0] != 0)
 		{
-			standardError((short)status[0],0,0,iparam);
+			standardError((short)status[0],0,0,hStmt);
 		}
 
 	}
 
 	public void SQLBindOutParameter(long hStmt, int paramNumber, int ctype, int sqltype,
-			long num)
+			long hCursorStmt)
 			throws SQLException
 		{
-			SQLBindOutParameter(hStmt, paramNumber, ctype, sqltype, null, null, null, num);
+			SQLBindOutParameter(hStmt, paramNumber, ctype, sqltype, null, null, null, hCursorStmt);
 	}
 
 
 	// This guy processes cursor output parameters as well as strings!
 	public void SQLBindOutParameter(long hStmt, int paramNumber, int ctype, int sqltype,
 		byte[] param, byte [] precision, int [] stringLength,
-		long num)
+		long hCursorStmt)
 		throws SQLException
 	{
 
@@ -190,9 +190,9 @@ public abstract class JdbcOdbc extends JdbcOdbcObject
 				Logger.logln("*JdbcOdbc.*SQLBindOutParameter("
 				    + hStmt + ", "
 				 	+ paramNumber + ", "
-				  	+ num + ")");
+				  	+ hCursorStmt + ")");
 
-			short result = bindOutParameterCursor(hStmt, paramNumber, num);
+			short result = bindOutParameterCursor(hStmt, paramNumber, hCursorStmt);
 			if (result != 0)
 			{
 				standardError(result,0,0,hStmt);
@@ -203,9 +203,9 @@ public abstract class JdbcOdbc extends JdbcOdbcObject
 		   		     param, precision, stringLength);
 	}
 
-	public void SQLBindOutParameter(long hStmt, long hDesc, int paramNumber, int ioType,
-		int valueType, int paramType,
-		int decimalDigits)
+	public void SQLBindOutParameter(long hStmt, long pBoundParams, int paramNumber, int sqlType,
+		int scale, int columnSize,
+		int plsqlTableRows)
 		throws SQLException
 	{
 
@@ -213,14 +213,14 @@ public abstract class JdbcOdbc extends JdbcOdbcObject
 			Logger.logln("*JdbcOdbc.*SQLBindOutParameter("
 				+ hStmt + ", "
 				+ paramNumber + ", "
-				+ ioType + ", "
-				+ valueType + ", "
-				+ paramType + ", "
-				+ decimalDigits + ")");
+				+ sqlType + ", "
+				+ scale + ", "
+				+ columnSize + ", "
+				+ plsqlTableRows + ")");
 
 		short result = bindOutParameter(hStmt,
-			hDesc, paramNumber, ioType,
-			valueType, paramType, decimalDigits);
+			pBoundParams, paramNumber, sqlType,
+			scale, columnSize, plsqlTableRows);
 
 		if (result != 0)
 		{
@@ -843,7 +843,7 @@ public abstract class JdbcOdbc extends JdbcOdbcObject
 
 	public boolean SQLFetch(long hStmt,
 		byte[] status,
-		long array_status_ptr,
+		long pBoundBuffer,
 		JdbcOdbcBoundCol[] cols,
 		int num_cols)
 		throws SQLException, SQLWarning
@@ -855,7 +855,7 @@ public abstract class JdbcOdbc extends JdbcOdbcObject
 				+ hStmt + ")");
 
 		status[1] = 0;
-		status[0] = (byte)fetch(hStmt, array_status_ptr, cols, num_cols);
+		status[0] = (byte)fetch(hStmt, pBoundBuffer, cols, num_cols);
 
 		if (status[0] != 0)
 		{
@@ -1153,21 +1153,21 @@ public abstract class JdbcOdbc extends JdbcOdbcObject
 		return retstr.trim();
 	}
 
-	public int SQLGetDataBinary(long hDbc,
-		long hStmt,
+	public int SQLGetDataBinary(long hStmt,
+		long pBoundBuffer,
 		int iCol,
 		byte[] bbuf,
 		byte[] status)
 		throws SQLException,
 		JdbcOdbcSQLWarning
 	{
-		return SQLGetDataBinary(hDbc, hStmt, iCol,
+		return SQLGetDataBinary(hStmt, pBoundBuffer, iCol,
 			-2, bbuf, bbuf.length,status);
 
 	}
 
-	public int SQLGetDataBinary(long hDbc,
-		long hStmt,
+	public int SQLGetDataBinary(long hStmt,
+		long pBoundBuffer,
 		int iCol,
 		int cType,
 		byte[] bbuf,
@@ -1178,12 +1178,12 @@ public abstract class JdbcOdbc extends JdbcOdbcObject
 	{
 		if (Logger.isTracingOn())
 			Logger.logln("*JdbcOdbc.SQLGetDataBinary("
-				+ hStmt + ", "
+				+ pBoundBuffer + ", "
 				+ iCol + ", "
 				+ cType + ", "
 				+ cb + ")");
 
-		int bytesAvailable = getDataBinary(hDbc, hStmt, iCol,
+		int bytesAvailable = getDataBinary(hStmt, pBoundBuffer, iCol,
 			cType, bbuf, cb, status);
 
 		if (status[1] == -99)
@@ -1204,13 +1204,13 @@ public abstract class JdbcOdbc extends JdbcOdbcObject
 		{
 			try
 			{
-				standardError((short)status[0],0,0,hStmt);
+				standardError((short)status[0],0,0,pBoundBuffer);
 			}
 			catch (JdbcOdbcSQLWarning warn)
 			{
 				if (Logger.isTracingOn())
 					Logger.logln("*JdbcOdbc.SQLGetDataBinary("
-						+ hStmt
+						+ pBoundBuffer
 						+ "): Returning via Warning, bytesAvailable="
 						+ bytesAvailable);
 				warn.value = bytesAvailable;
@@ -1220,7 +1220,7 @@ public abstract class JdbcOdbc extends JdbcOdbcObject
 
 		if (Logger.isTracingOn())
 			Logger.logln("*JdbcOdbc.SQLGetDataBinary("
-				+ hStmt				+ "): Returning bytesAvailable="
+				+ pBoundBuffer				+ "): Returning bytesAvailable="
 				+ bytesAvailable);
 
 		return bytesAvailable;
@@ -1229,8 +1229,8 @@ public abstract class JdbcOdbc extends JdbcOdbcObject
 
 
 
-	public int SQLGetDataStream(long hDbc,
-		long hStmt,
+	public int SQLGetDataStream(long hStmt,
+		long pBoundBuffer,
 		int iCol,
 		int cType,
 		byte[] bbuf,
@@ -1242,12 +1242,12 @@ public abstract class JdbcOdbc extends JdbcOdbcObject
 	{
 		if (Logger.isTracingOn())
 			Logger.logln("*JdbcOdbc.SQLGetDataStream("
-				+ hStmt + ", "
+				+ pBoundBuffer + ", "
 				+ iCol + ", "
 				+ cType + ", "
 				+ cb + ")");
 
-		int bytesAvailable = getDataStream(hDbc, hStmt, iCol,
+		int bytesAvailable = getDataStream(hStmt, pBoundBuffer, iCol,
 			cType, bbuf, cb, objectType, status);
 
 		if (status[1] == -99)
@@ -1259,13 +1259,13 @@ public abstract class JdbcOdbc extends JdbcOdbcObject
 		{
 			try
 			{
-				standardError((short)status[0],0,0,hStmt);
+				standardError((short)status[0],0,0,pBoundBuffer);
 			}
 			catch (JdbcOdbcSQLWarning warn)
 			{
 				if (Logger.isTracingOn())
 					Logger.logln("*JdbcOdbc.SQLGetDataStream("
-						+ hStmt
+						+ pBoundBuffer
 						+ "): Returning via Warning, bytesAvailable="
 						+ bytesAvailable);
 				warn.value = bytesAvailable;
@@ -1275,7 +1275,7 @@ public abstract class JdbcOdbc extends JdbcOdbcObject
 
 		if (Logger.isTracingOn())
 			Logger.logln("*JdbcOdbc.SQLGetDataStream("
-				+ hStmt				+ "): Returning bytesAvailable="
+				+ pBoundBuffer				+ "): Returning bytesAvailable="
 				+ bytesAvailable);
 
 		return bytesAvailable;
@@ -1285,8 +1285,8 @@ public abstract class JdbcOdbc extends JdbcOdbcObject
 
 
 
-	public double SQLGetDataDouble(long hDbc,
-		long hStmt,
+	public double SQLGetDataDouble(long hStmt,
+		long pBoundBuffer,
 		int iCol,
 		byte[] status)
 		throws SQLException,
@@ -1295,10 +1295,10 @@ public abstract class JdbcOdbc extends JdbcOdbcObject
 
 		if (Logger.isTracingOn())
 			Logger.logln("*JdbcOdbc.SQLGetDataDouble("
-				+ hStmt + ", "
+				+ pBoundBuffer + ", "
 				+ iCol + ")");
 
-		double value = getDataDouble(hDbc, hStmt, iCol,status);
+		double value = getDataDouble(hStmt, pBoundBuffer, iCol,status);
 		// If value is null, then it doesn't matter...return 0.
 
 		if (status[1] == -1)
@@ -1310,14 +1310,14 @@ public abstract class JdbcOdbc extends JdbcOdbcObject
 		{
 			try
 			{
-				standardError((short)status[0],0,0,hStmt);
+				standardError((short)status[0],0,0,pBoundBuffer);
 			}
 			catch (JdbcOdbcSQLWarning warn)
 			{
 				warn.value = new Double(value);
 				if (Logger.isTracingOn())
 					Logger.logln("*JdbcOdbc.SQLGetDataDouble("
-						+ hStmt
+						+ pBoundBuffer
 						+ "): Returning via Warning, value = "
 						+ value);
 				throw warn;
@@ -1326,15 +1326,15 @@ public abstract class JdbcOdbc extends JdbcOdbcObject
 
 		if (Logger.isTracingOn())
 			Logger.logln("*JdbcOdbc.SQLGetDataDouble("
-				+ hStmt
+				+ pBoundBuffer
 				+ "): Returning value = "
 				+ value);
 
 		return value;
 	}
 
-	public long SQLGetDataLong(long hDbc,
-		long hStmt,
+	public long SQLGetDataLong(long hStmt,
+		long pBoundBuffer,
 		int iCol,
 		byte[] status)
 		throws SQLException,
@@ -1343,10 +1343,10 @@ public abstract class JdbcOdbc extends JdbcOdbcObject
 
 		if (Logger.isTracingOn())
 			Logger.logln("*JdbcOdbc.SQLGetDataLong("
-				+ hStmt + ", "
+				+ pBoundBuffer + ", "
 				+ iCol + ")");
 
-		long value =  getDataLong(hDbc, hStmt, iCol,status);
+		long value =  getDataLong(hStmt, pBoundBuffer, iCol,status);
 		// If value is null, then it doesn't matter...return 0.
 
 		if (status[1] == -1)
@@ -1358,14 +1358,14 @@ public abstract class JdbcOdbc extends JdbcOdbcObject
 		{
 			try
 			{
-				standardError((short)status[0],0,0,hStmt);
+				standardError((short)status[0],0,0,pBoundBuffer);
 			}
 			catch (JdbcOdbcSQLWarning warn)
 			{
 				warn.value = value;
 				if (Logger.isTracingOn())
 					Logger.logln("*JdbcOdbc.SQLGetDataLong("
-						+ hStmt
+						+ pBoundBuffer
 						+ "): Returning via Warning, value = "
 						+ value);
 				throw warn;
@@ -1374,7 +1374,7 @@ public abstract class JdbcOdbc extends JdbcOdbcObject
 
 		if (Logger.isTracingOn())
 			Logger.logln("*JdbcOdbc.SQLGetDataLong("
-				+ hStmt
+				+ pBoundBuffer
 				+ "): Returning value = "
 				+ value);
 
@@ -1382,8 +1382,8 @@ public abstract class JdbcOdbc extends JdbcOdbcObject
 	}
 
 
-	public float SQLGetDataFloat(long hDbc,
-		long hStmt,
+	public float SQLGetDataFloat(long hStmt,
+		long pBoundBuffer,
 		int iCol,
 		byte[] status)
 		throws SQLException,
@@ -1392,10 +1392,10 @@ public abstract class JdbcOdbc extends JdbcOdbcObject
 
 		if (Logger.isTracingOn())
 			Logger.logln("*JdbcOdbc.SQLGetDataFloat("
-				+ hStmt + ", "
+				+ pBoundBuffer + ", "
 				+ iCol + ")");
 
-		float value =  getDataFloat(hDbc, hStmt, iCol,status);
+		float value =  getDataFloat(hStmt, pBoundBuffer, iCol,status);
 		// If value is null, then it doesn't matter...return 0.
 
 		if (status[1] == -1)
@@ -1407,14 +1407,14 @@ public abstract class JdbcOdbc extends JdbcOdbcObject
 		{
 			try
 			{
-				standardError((short)status[0],0,0,hStmt);
+				standardError((short)status[0],0,0,pBoundBuffer);
 			}
 			catch (JdbcOdbcSQLWarning warn)
 			{
 				warn.value = new Float(value);
 				if (Logger.isTracingOn())
 					Logger.logln("*JdbcOdbc.SQLGetDataFloat("
-						+ hStmt
+						+ pBoundBuffer
 						+ "): Returning via Warning, value = "
 						+ value);
 
@@ -1424,15 +1424,15 @@ public abstract class JdbcOdbc extends JdbcOdbcObject
 
 		if (Logger.isTracingOn())
 			Logger.logln("*JdbcOdbc.SQLGetDataFloat("
-				+ hStmt
+				+ pBoundBuffer
 				+ "): Returning value = "
 				+ value);
 
 		return value;
 	}
 
-	public short SQLGetDataShort(long hDbc,
-		long hStmt,
+	public short SQLGetDataShort(long hStmt,
+		long pBoundBuffer,
 		int iCol,
 		byte[] status)
 		throws SQLException,
@@ -1441,10 +1441,10 @@ public abstract class JdbcOdbc extends JdbcOdbcObject
 
 		if (Logger.isTracingOn())
 			Logger.logln("*JdbcOdbc.SQLGetDataShort("
-				+ hStmt + ", "
+				+ pBoundBuffer + ", "
 				+ iCol + ")");
 
-		short value =  getDataShort(hDbc, hStmt, iCol,status);
+		short value =  getDataShort(hStmt, pBoundBuffer, iCol,status);
 		// If value is null, then it doesn't matter...return 0.
 
 		if (status[1] == -1)
@@ -1456,14 +1456,14 @@ public abstract class JdbcOdbc extends JdbcOdbcObject
 		{
 			try
 			{
-				standardError((short)status[0],0,0,hStmt);
+				standardError((short)status[0],0,0,pBoundBuffer);
 			}
 			catch (JdbcOdbcSQLWarning warn)
 			{
 				warn.value = value;
 				if (Logger.isTracingOn())
 					Logger.logln("*JdbcOdbc.SQLGetDataShort("
-						+ hStmt
+						+ pBoundBuffer
 						+ "): Returning via Warning, value = "
 						+ value);
 				throw warn;
@@ -1472,15 +1472,15 @@ public abstract class JdbcOdbc extends JdbcOdbcObject
 
 		if (Logger.isTracingOn())
 			Logger.logln("*JdbcOdbc.SQLGetDataShort("
-				+ hStmt
+				+ pBoundBuffer
 				+ "): Returning value = "
 				+ value);
 
 		return value;
 	}
 
-	public int SQLGetDataInteger(long hDbc,
-		long hStmt,
+	public int SQLGetDataInteger(long hStmt,
+		long pBoundBuffer,
 		int iCol,
 		byte[] status)
 		throws SQLException,
@@ -1489,10 +1489,10 @@ public abstract class JdbcOdbc extends JdbcOdbcObject
 
 		if (Logger.isTracingOn())
 			Logger.logln("*JdbcOdbc.SQLGetDataInteger("
-				+ hStmt + ", "
+				+ pBoundBuffer + ", "
 				+ iCol + ")");
 
-		int value =  getDataInteger(hDbc, hStmt, iCol,status);
+		int value =  getDataInteger(hStmt, pBoundBuffer, iCol,status);
 		// If value is null, then it doesn't matter...return 0.
 
 		if (status[1] == -1)
@@ -1504,14 +1504,14 @@ public abstract class JdbcOdbc extends JdbcOdbcObject
 		{
 			try
 			{
-				standardError((short)status[0],0,0,hStmt);
+				standardError((short)status[0],0,0,pBoundBuffer);
 			}
 			catch (JdbcOdbcSQLWarning warn)
 			{
 				warn.value = value;
 				if (Logger.isTracingOn())
 					Logger.logln("*JdbcOdbc.SQLGetDataInteger("
-						+ hStmt
+						+ pBoundBuffer
 						+ "): Returning via Warning, value = "
 						+ value);
 				throw warn;
@@ -1520,31 +1520,31 @@ public abstract class JdbcOdbc extends JdbcOdbcObject
 
 		if (Logger.isTracingOn())
 			Logger.logln("*JdbcOdbc.SQLGetDataInteger("
-				+ hStmt
+				+ pBoundBuffer
 				+ "): Returning value = "
 				+ value);
 
 		return value;
 	}
 
-	public int SQLGetDataString(long hDbc,
-		long hStmt,
+	public int SQLGetDataString(long hStmt,
+		long pBoundBuffer,
 		char[] cbuf,
 		byte[] status,
 		int iCol,
 		int cb,
-		int cType)
+		int sqlType)
 		throws SQLException,
 		JdbcOdbcSQLWarning
 	{
 
 		if (Logger.isTracingOn())
 			Logger.logln("*JdbcOdbc.SQLGetDataString("
-				+ hStmt + ", "
+				+ pBoundBuffer + ", "
 				+ iCol + ", "
 				+ cb + ")");
 
-		int bytesAvailable = getDataString(hDbc, hStmt, iCol, cbuf, status, cType);
+		int bytesAvailable = getDataString(hStmt, pBoundBuffer, iCol, cbuf, status, sqlType);
 
 		if( status[1] == -97 )
 		{
@@ -1567,7 +1567,7 @@ public abstract class JdbcOdbc extends JdbcOdbcObject
 		{
 			try
 			{
-				standardError((short)status[0],0,0,hStmt);
+				standardError((short)status[0],0,0,pBoundBuffer);
 			}
 			catch (JdbcOdbcSQLWarning warn)
 			{
@@ -1577,7 +1577,7 @@ public abstract class JdbcOdbc extends JdbcOdbcObject
 					{
 						if (Logger.isTracingOn())
 							Logger.logln("*JdbcOdbc.SQLGetDataString("
-								+ hStmt
+								+ pBoundBuffer
 								+ "): Returning via Warning, string = "
 								+ "null");
 						warn.value = null;
@@ -1587,7 +1587,7 @@ public abstract class JdbcOdbc extends JdbcOdbcObject
 						String retstr = new String(cbuf, 0, oursNeeded);
 						if (Logger.isTracingOn())
 							Logger.logln("*JdbcOdbc.SQLGetDataString("
-								+ hStmt
+								+ pBoundBuffer
 								+ "): Returning via Warning, string = "
 								+ retstr.trim());
 						warn.value = retstr;
@@ -1603,7 +1603,7 @@ public abstract class JdbcOdbc extends JdbcOdbcObject
 			if (bytesAvailable == -1)
 			{
 				Logger.logln("*JdbcOdbc.SQLGetDataString("
-					+ hStmt
+					+ pBoundBuffer
 					+ "): Returning string = "
 					+ "null");
 			}
@@ -1611,7 +1611,7 @@ public abstract class JdbcOdbc extends JdbcOdbcObject
 			{
 				String retstr = new String(cbuf, 0, oursNeeded);
 				Logger.logln("*JdbcOdbc.SQLGetDataString("
-					+ hStmt
+					+ pBoundBuffer
 					+ "): Returning string = "
 					+ retstr.trim());
 			}
@@ -1622,8 +1622,8 @@ public abstract class JdbcOdbc extends JdbcOdbcObject
 	}
 
 
-	public void SQLGetDataDate(long hDbc,
-		long hStmt,
+	public void SQLGetDataDate(long hStmt,
+		long pBoundBuffer,
 		int [] values,
 		byte[] status,
 		int col)
@@ -1633,24 +1633,24 @@ public abstract class JdbcOdbc extends JdbcOdbcObject
 
 		if (Logger.isTracingOn())
 			Logger.logln("*JdbcOdbc.SQLGetDataDate("
-				+ hStmt + ", "
+				+ pBoundBuffer + ", "
 				+ col + ")");
 
-		getDataDate(hDbc, hStmt, col, values,status);
+		getDataDate(hStmt, pBoundBuffer, col, values,status);
 
 		if (status[0] != 0)
 		{
-			standardError((short)status[0],0,0,hStmt);
+			standardError((short)status[0],0,0,pBoundBuffer);
 		}
 		if (Logger.isTracingOn())
 		{
 			if (status[1] == -1)
 				Logger.logln("*JdbcOdbc.SQLGetDataDate("
-					+ hStmt
+					+ pBoundBuffer
 					+ "): Returning nothing");
 			else
 				Logger.logln("*JdbcOdbc.SQLGetDataDate("
-					+ hStmt			+ "): Returning "
+					+ pBoundBuffer			+ "): Returning "
 					+ values[0] + "-"
 					+ values[1] + "-"
 					+ values[2]);
@@ -1658,8 +1658,8 @@ public abstract class JdbcOdbc extends JdbcOdbcObject
 
 
 	}
-	public void SQLGetDataTime(long hDbc,
-		long hStmt,
+	public void SQLGetDataTime(long hStmt,
+		long pBoundBuffer,
 		int [] values,
 		byte[] status,
 		int col)
@@ -1669,31 +1669,31 @@ public abstract class JdbcOdbc extends JdbcOdbcObject
 
 		if (Logger.isTracingOn())
 			Logger.logln("*JdbcOdbc.SQLGetDataTime("
-				+ hStmt + ", "
+				+ pBoundBuffer + ", "
 				+ col + ")");
 
-		getDataTime(hDbc, hStmt, col, values, status);
+		getDataTime(hStmt, pBoundBuffer, col, values, status);
 
 		if (status[0] != 0)
 		{
-			standardError((short)status[0],0,0,hStmt);
+			standardError((short)status[0],0,0,pBoundBuffer);
 		}
 		if (Logger.isTracingOn())
 		{
 			if (status[1] == -1)
 				Logger.logln("*JdbcOdbc.SQLGetDataTime("
-					+ hStmt
+					+ pBoundBuffer
 					+ "): Returning nothing");
 			else
 				Logger.logln("*JdbcOdbc.SQLGetDataTime("
-					+ hStmt			+ "): Returning "
+					+ pBoundBuffer			+ "): Returning "
 					+ values[0] + ":"
 					+ values[1] + ":"
 					+ values[2]);
 		}
 	}
-	public void SQLGetDataTimestamp(long hDbc,
-		long hStmt,
+	public void SQLGetDataTimestamp(long hStmt,
+		long pBoundBuffer,
 		int [] values,
 		byte[] status,
 		int col)
@@ -1703,24 +1703,24 @@ public abstract class JdbcOdbc extends JdbcOdbcObject
 
 		if (Logger.isTracingOn())
 			Logger.logln("*JdbcOdbc.SQLGetDataTimestamp("
-				+ hStmt + ", "
+				+ pBoundBuffer + ", "
 				+ col + ")");
 
-		getDataTimestamp(hDbc, hStmt, col, values, status);
+		getDataTimestamp(hStmt, pBoundBuffer, col, values, status);
 
 		if (status[0] != 0)
 		{
-			standardError((short)status[0],0,0,hStmt);
+			standardError((short)status[0],0,0,pBoundBuffer);
 		}
 		if (Logger.isTracingOn())
 		{
 			if (status[1] == -1)
 				Logger.logln("*JdbcOdbc.SQLGetDataTimestamp("
-					+ hStmt
+					+ pBoundBuffer
 					+ "): Returning nothing");
 			else
 				Logger.logln("*JdbcOdbc.SQLGetDataTimestamp("
-					+ hStmt			+ "): Returning "
+					+ pBoundBuffer			+ "): Returning "
 					+ values[0] + "-"
 					+ values[1] + "-"
 					+ values[2] + " "
@@ -1734,36 +1734,36 @@ public abstract class JdbcOdbc extends JdbcOdbcObject
 	}
 
 
-	public long SQLGetDataTimestampRaw(long hDbc,
-		long hStmt,
+	public long SQLGetDataTimestampRaw(long hStmt,
+		long pBoundBuffer,
 		byte[] status,
 		int col,
-		boolean checkNull)
+		boolean swapByteOrder)
 		throws SQLException,
 		JdbcOdbcSQLWarning
 	{
 
 		if (Logger.isTracingOn())
 			Logger.logln("*JdbcOdbc.SQLGetDataTimestampRaw("
-				+ hStmt + ", "
+				+ pBoundBuffer + ", "
 				+ col + ", " +
-				checkNull + ")");
+				swapByteOrder + ")");
 
-		long value = getDataTimestampRaw(hDbc, hStmt, status, col, checkNull);
+		long value = getDataTimestampRaw(hStmt, pBoundBuffer, status, col, swapByteOrder);
 
 		if (status[0] != 0)
 		{
-			standardError((short)status[0],0,0,hStmt);
+			standardError((short)status[0],0,0,pBoundBuffer);
 		}
 		if (Logger.isTracingOn())
 		{
 			if (status[1] == -1)
 				Logger.logln("*JdbcOdbc.SQLGetDataTimestampRaw("
-					+ hStmt
+					+ pBoundBuffer
 					+ "): Returning nothing");
 			else
 				Logger.logln("*JdbcOdbc.SQLGetDataTimestampRaw("
-					+ hStmt
+					+ pBoundBuffer
 					+ "): Returning "
 					+ value);
 		}
@@ -1908,7 +1908,7 @@ public abstract class JdbcOdbc extends JdbcOdbcObject
 	}
 
 	public long SQLGetStmtOption(long hStmt,
-		short value_type)
+		short option)
 		throws SQLException,
 		JdbcOdbcSQLWarning
 	{
@@ -1916,10 +1916,10 @@ public abstract class JdbcOdbc extends JdbcOdbcObject
 		if (Logger.isTracingOn())
 			Logger.logln("*JdbcOdbc.SQLGetStmtOption("
 				+ hStmt + ", "
-				+ value_type + ")");
+				+ option + ")");
 
 		byte [] status = new byte[1];
-		long retVal = getStmtOption(hStmt, value_type, status);
+		long retVal = getStmtOption(hStmt, option, status);
 
 		if (status[0] != 0)
 		{
@@ -2586,7 +2586,7 @@ public abstract class JdbcOdbc extends JdbcOdbcObject
 	}
 
 	public void SQLSetStmtOption(long hStmt,
-		short value_type,
+		short option,
 		long value_param)
 		throws SQLException
 	{
@@ -2595,13 +2595,13 @@ public abstract class JdbcOdbc extends JdbcOdbcObject
 			Logger.logln("*JdbcOdbc.SQLSetStmtOption("
 				+ hStmt
 				+ ", "
-				+ value_type
+				+ option
 				+ ", "
 				+ value_param
 				+ ")");
 
 		byte [] status = new byte[1];
-		setStmtOption(hStmt,value_type, value_param, status);
+		setStmtOption(hStmt,option, value_param, status);
 
 		if (status[0] != 0)
 		{
@@ -2921,10 +2921,10 @@ public abstract class JdbcOdbc extends JdbcOdbcObject
 
 	public long SQLAllocAndBindCols(long hDbc,
 	                               long hStmt,
-	                               int[] val_type,
+	                               int[] sqlTypes,
+	                               int[] fixedSqlTypes,
 	                               int[] lengths,
-	                               int[] types,
-	                               int[] native_types,
+	                               int[] cTypes,
 	                               byte[] status) throws SQLException,
 		JdbcOdbcSQLWarning
 	{
@@ -2932,8 +2932,8 @@ public abstract class JdbcOdbc extends JdbcOdbcObject
 			Logger.logln("*JdbcOdbc.SQLAllocAndBindCols("
 				+ hStmt
 				+ ")");
-		final int numberOfCols =  val_type.length;
-		long retVal = allocAndBindAllCols(hDbc, hStmt, val_type, lengths, types, native_types, status, numberOfCols);
+		final int numberOfCols =  sqlTypes.length;
+		long retVal = allocAndBindAllCols(hDbc, hStmt, sqlTypes, fixedSqlTypes, lengths, cTypes, status, numberOfCols);
 		if (status[1] == -99)
 		{
 			throw new SQLException("Memory allocation Failure","S1001");
@@ -2966,23 +2966,23 @@ public abstract class JdbcOdbc extends JdbcOdbcObject
 
 	}
 
-	public int SQLBindCol(long hDbc,
-	                               long hStmt,
-	                               int col,
+	public int SQLBindCol(long hStmt,
+	                               long pBoundBuffer,
 	                               int cType,
 	                               int cBytes,
+	                               int col,
 	                               byte[] status) throws SQLException,
 		JdbcOdbcSQLWarning
 	{
 		if (Logger.isTracingOn())
 			Logger.logln("*JdbcOdbc.SQLBindCol("
-				+ hDbc + ", "
 				+ hStmt + ", "
-				+ col + ", "
+				+ pBoundBuffer + ", "
 				+ cType + ", "
-				+ cBytes
+				+ cBytes + ", "
+				+ col
 				+ ")");
-		int cbColVal = bindCol(hDbc, hStmt, col, cType, cBytes, status);
+		int cbColVal = bindCol(hStmt, pBoundBuffer, cType, cBytes, col, status);
 		if (status[1] == -97)
 		{
 			throw new SQLException("JDBC Internal Error: pBoundCols is null","S1000");
@@ -2993,7 +2993,7 @@ public abstract class JdbcOdbc extends JdbcOdbcObject
 		}
 		else if (status[0] != 0)
 		{
-			standardError((short)status[0],0,0,hDbc);
+			standardError((short)status[0],0,0,hStmt);
 		}
 		return cbColVal;
 	}
@@ -3115,16 +3115,16 @@ public abstract class JdbcOdbc extends JdbcOdbcObject
 		}
 	}
 
-	Object createSQLException(long hDbc, long hStmt, long hDesc, boolean valid_state, boolean hidden_nodata_sql_exc)
+	Object createSQLException(long hEnv, long hDbc, long hStmt, boolean valid_state, boolean hidden_nodata_sql_exc)
 	{
 		SQLException retval = null;
 		SQLException last = null;
 		boolean error_fallout = false;
 		if (Logger.isTracingOn())
 			Logger.logln("*JdbcOdbc.createSQLException("
+				+ hEnv + ", "
 				+ hDbc + ", "
 				+ hStmt + ", "
-				+ hDesc + ", "
 				+ valid_state + ", "
 				+ hidden_nodata_sql_exc
 				+ ")");
@@ -3135,7 +3135,7 @@ public abstract class JdbcOdbc extends JdbcOdbcObject
 			byte[] odbc_flags = new byte[2];
 			byte[] sql_state = new byte[6];
 			byte[] message = new byte[512];
-			odbcCode = error(hDbc, hStmt, hDesc , sql_state, message, odbc_flags);
+			odbcCode = error(hEnv, hDbc, hStmt , sql_state, message, odbc_flags);
 
 			if (! (odbc_flags[0] == 0 || odbc_flags[0] == 1))
 			{
@@ -3296,20 +3296,20 @@ public abstract class JdbcOdbc extends JdbcOdbcObject
 
 	}
 
-	public void SQLUnbindAllParams(long hDbc, long hStmt, byte[] paramEnds, int numParams)
+	public void SQLUnbindAllParams(long hStmt, long pBoundParams, byte[] status, int numParams)
 					 throws SQLException, JdbcOdbcSQLWarning
 	{
 		if (Logger.isTracingOn())
 			Logger.logln("*JdbcOdbc.SQLUnbindAllParams("
-				+ hDbc + ", "
-				+ hStmt + ","
+				+ hStmt + ", "
+				+ pBoundParams + ","
 				+ numParams
 				+ ")");
 
-		unbindAllParams(hDbc, hStmt, paramEnds, numParams);
-		if (paramEnds[0] != 0)
+		unbindAllParams(hStmt, pBoundParams, status, numParams);
+		if (status[0] != 0)
 		{
-			standardError(paramEnds[0],0,0,hDbc);
+			standardError(status[0],0,0,hStmt);
 		}
 	} /* SQLUnbindAllParams */
 
