@@ -81,7 +81,7 @@ public class JdbcOdbcBoundCol
   int calcDisplayLength (int size) {
     int length = size;
     switch (sqlType) {
-      case -101 :
+      case OdbcConstants.SQL_ROWID :
         {
           length = 18;
           break;
@@ -128,23 +128,23 @@ public class JdbcOdbcBoundCol
           length = length*2;
           break;
         }
-      case 9 : // ODBC SQL_DATE
+      case OdbcConstants.SQL_DATE :
         {
           length = 10;  // yyyy-mm-dd
           break;
         }
-      case 10 : // ODBC SQL_TIME
+      case OdbcConstants.SQL_TIME :
         {
           length = 8;  // hh:mm:ss
           break;
         }
-      case 11 : // ODBC SQL_TIMESTAMP
+      case OdbcConstants.SQL_TIMESTAMP :
         { 
           // Any fixedSqlType other than the two listed gets width 26.
-          if (fixedSqlType == -391) {
+          if (fixedSqlType == OdbcConstants.SQL_DATE_ORA) {
             length = 20;
           }
-          else if (fixedSqlType == -389) {
+          else if (fixedSqlType == OdbcConstants.SQL_TIMESTAMP_ORA) {
             length = 30;
           }
           else {

@@ -447,7 +447,7 @@ public class JdbcOdbcPreparedStatement extends JdbcOdbcStatement implements Zens
     // Note that unknown jdbc types should be treated as null varchar.
     int correctedtype=0;
     if (sqlType == Types.OTHER || sqlType == Types.NULL || sqlType == 9999)
-        correctedtype = 12;
+        correctedtype = OdbcConstants.SQL_VARCHAR;
     else{
         correctedtype = OdbcDef.jdbcTypeToOdbc(sqlType);
     }
@@ -494,7 +494,7 @@ public class JdbcOdbcPreparedStatement extends JdbcOdbcStatement implements Zens
         paramTypes[parameterIndex-1] = (short)odbcApi.SQLDescribeParamType(hStmt.getValue(),
                                                                            parameterIndex);
     // A negative byte for a TINYINT parameter is passed as its unsigned value.
-    if(paramTypes[parameterIndex-1] == -6) {
+    if(paramTypes[parameterIndex-1] == OdbcConstants.SQL_TINYINT) {
       // Example: -1 becomes 255 and -128 becomes 128.
       int val = 0x00 | x;
       val = val &0xff; 
@@ -681,7 +681,7 @@ public class JdbcOdbcPreparedStatement extends JdbcOdbcStatement implements Zens
     if ( x==null) {
 		odbcApi.setNull(hStmt.getValue(),
 		                    pBoundParams.getValue(), errorCode, parameterIndex,
-		                    1);
+		                    OdbcConstants.SQL_CHAR);
 	} else {
 	    odbcApi.setString(hStmt.getValue(),
 		                      pBoundParams.getValue(),
@@ -730,7 +730,7 @@ public class JdbcOdbcPreparedStatement extends JdbcOdbcStatement implements Zens
        odbcApi.setNull(hStmt.getValue(),
                           pBoundParams.getValue(), errorCode,
                           parameterIndex,
-                          -2);
+                          OdbcConstants.SQL_BINARY);
       if (errorCode[0] != 0) {
            odbcApi.standardError(errorCode[0], 0, 0, hStmt.getValue());
       } 
@@ -773,7 +773,7 @@ public class JdbcOdbcPreparedStatement extends JdbcOdbcStatement implements Zens
         	theDateString = x.toString();
         }
 
-        setString(parameterIndex, theDateString, 9);
+        setString(parameterIndex, theDateString, OdbcConstants.SQL_DATE);
     }
   }
 
@@ -789,7 +789,7 @@ public class JdbcOdbcPreparedStatement extends JdbcOdbcStatement implements Zens
         setNull(parameterIndex, Types.TIME);
     } else {
       if (extendedTimestampEnabled) {
-        setString(parameterIndex, x.toString(), 10);
+        setString(parameterIndex, x.toString(), OdbcConstants.SQL_TIME);
       } else {
         checkAndGrowParameterStorage(parameterIndex);    
         // The described type is cached, with 0 meaning not described yet. For the two types tested
@@ -799,11 +799,11 @@ public class JdbcOdbcPreparedStatement extends JdbcOdbcStatement implements Zens
            fixedParamTypes[parameterIndex-1] = (short)odbcApi.SQLDescribeParamType(hStmt.getValue(), parameterIndex, true);
         }
 
-        if (fixedParamTypes[parameterIndex-1] != -389
-            && fixedParamTypes[parameterIndex-1] != -391) {
-          setString(parameterIndex, x.toString(), 10);
+        if (fixedParamTypes[parameterIndex-1] != OdbcConstants.SQL_TIMESTAMP_ORA
+            && fixedParamTypes[parameterIndex-1] != OdbcConstants.SQL_DATE_ORA) {
+          setString(parameterIndex, x.toString(), OdbcConstants.SQL_TIME);
         } else {
-          setString(parameterIndex, new Timestamp(x.getTime()).toString(), 11);
+          setString(parameterIndex, new Timestamp(x.getTime()).toString(), OdbcConstants.SQL_TIMESTAMP);
         }
       }
     }
@@ -1857,7 +1857,7 @@ public class JdbcOdbcPreparedStatement extends JdbcOdbcStatement implements Zens
           if(fixedParamTypes[index] == 0) {
             fixedParamTypes[index] = (short)odbcApi.SQLDescribeParamType(hStmt.getValue(), parameterIndex, true);
           }
-          if (fixedParamTypes[index] == -289) {
+          if (fixedParamTypes[index] == OdbcConstants.SQL_TIMESTAMP_TT) {
             // Sent as microseconds since the base date, in the byte order chosen by swapByteOrder.
             odbcApi.setTimestamp(hStmt.getValue(), 
                                pBoundParams.getValue(),

@@ -512,14 +512,14 @@ implements java.sql.ResultSet, PostFinalization, Cloneable {
         int sqlTypeToBeFetched;
 
         switch (driver_type) {
-        case -10:
-        case -4:
-        case -1: {
+        case OdbcConstants.SQL_WLONGVARCHAR:
+        case OdbcConstants.SQL_LONGVARBINARY:
+        case OdbcConstants.SQL_LONGVARCHAR: {
             // long data is read as a lob
             RetVal val = new RetVal();
             odbcApi.getLob(pBoundBuffer, ownerStatement.gethDbc(), hStmt,
-                           columnIndex, val, callGetData, -8,
-                           driver_type == -4 ? 4 : 2, null, true);
+                           columnIndex, val, callGetData, OdbcConstants.SQL_C_WCHAR,
+                           driver_type == OdbcConstants.SQL_LONGVARBINARY ? 4 : 2, null, true);
             // A non-zero err0 is reported through standardError. An err1 of -1 means the value is
             // NULL.
             if (val.err0 != 0)
@@ -530,22 +530,22 @@ implements java.sql.ResultSet, PostFinalization, Cloneable {
             }
             return (String) val.obj;
         }
-        case -9:
-        case -8:
-        case 1:
-        case 12:
+        case OdbcConstants.SQL_WVARCHAR:
+        case OdbcConstants.SQL_WCHAR:
+        case OdbcConstants.SQL_CHAR:
+        case OdbcConstants.SQL_VARCHAR:
         	// Character types are fetched as C type -8 and every other type as C type 1. The bound
         	// buffer is usable only when the column is already bound as exactly that type.
-        	if (driverc_type == -8) {
+        	if (driverc_type == OdbcConstants.SQL_C_WCHAR) {
         		useBoundBuffer = true;
         	}
-        	sqlTypeToBeFetched = -8;
+        	sqlTypeToBeFetched = OdbcConstants.SQL_C_WCHAR;
             break;
         default:
-        	if (driverc_type == 1) {
+        	if (driverc_type == OdbcConstants.SQL_C_CHAR) {
         		useBoundBuffer = true;
         	}
-        	sqlTypeToBeFetched = 1;
+        	sqlTypeToBeFetched = OdbcConstants.SQL_C_CHAR;
             break;
         }
 
@@ -577,7 +577,7 @@ implements java.sql.ResultSet, PostFinalization, Cloneable {
 			char[] targetBuffer;
 
         // Allocate temporary buffer for data.
-		if (sqlTypeToBeFetched != 1 && sqlTypeToBeFetched != -8) {
+		if (sqlTypeToBeFetched != OdbcConstants.SQL_C_CHAR && sqlTypeToBeFetched != OdbcConstants.SQL_C_WCHAR) {
 			targetBuffer = (char[]) boundCol.allocateBuffer(buflen, true, 2);
 		}  else {
 			targetBuffer = (char[]) boundCol.allocateBuffer(buflen, false, 2);
@@ -609,7 +609,7 @@ implements java.sql.ResultSet, PostFinalization, Cloneable {
             }
             setWarning(JdbcOdbc.convertWarning(w, columnIndex, rsmd.getPrecision(columnIndex), getDataLen));
         }
-        if (actualWrittenLen == -1) {
+        if (actualWrittenLen == OdbcConstants.SQL_NULL_DATA) {
             lastColumnNull = true;
             return null;
         }
@@ -619,7 +619,7 @@ implements java.sql.ResultSet, PostFinalization, Cloneable {
         int sizeNeeded = actualWrittenLen;
         // Limit to the buffer when the data is longer or its total is unknown.
         if (actualWrittenLen > buflen ||
-                 actualWrittenLen == -4)
+                 actualWrittenLen == OdbcConstants.SQL_NO_TOTAL)
             sizeNeeded = buflen;
 
 		// Construct the java.lang.String and return it.
@@ -696,17 +696,17 @@ implements java.sql.ResultSet, PostFinalization, Cloneable {
         int colType = ownerStatement.getColType(col);
 
         switch (colType){
-        case -4:
-        case -3:
-        case -2:
-        case 9:
-        case 10:
-        case 11:
+        case OdbcConstants.SQL_LONGVARBINARY:
+        case OdbcConstants.SQL_VARBINARY:
+        case OdbcConstants.SQL_BINARY:
+        case OdbcConstants.SQL_DATE:
+        case OdbcConstants.SQL_TIME:
+        case OdbcConstants.SQL_TIMESTAMP:
             throw new SQLException("Cannot use getBoolean to retrieve this field type", "07006");
 
-        case -1:
-        case 1:
-        case 12:
+        case OdbcConstants.SQL_LONGVARCHAR:
+        case OdbcConstants.SQL_CHAR:
+        case OdbcConstants.SQL_VARCHAR:
         {   java.lang.String str= getString(columnIndex);
             if (str == null) {
               return false;
@@ -749,7 +749,7 @@ implements java.sql.ResultSet, PostFinalization, Cloneable {
         short retVal = getShort(columnIndex);
 
         boolean rangeErr = false;
-        if (ownerStatement.getColType(columnIndex - 1) == -6) {
+        if (ownerStatement.getColType(columnIndex - 1) == OdbcConstants.SQL_TINYINT) {
             if ((retVal < 0) || (retVal > 255)) {
                 rangeErr = true;
             }
@@ -816,7 +816,7 @@ implements java.sql.ResultSet, PostFinalization, Cloneable {
         int driver_type = ownerStatement.getColCType(columnIndex);
 
         JdbcOdbcBoundCol boundCol = ownerStatement.getBoundCol(col);
-        if (!callGetData && (driver_type == -15)) {
+        if (!callGetData && (driver_type == OdbcConstants.SQL_C_SSHORT)) {
 
             if (boundCol.hasCachedValue) {
                 if (boundCol.cachedNull) {
@@ -857,17 +857,17 @@ implements java.sql.ResultSet, PostFinalization, Cloneable {
                 lastColumnNull = true;
                 return 0;
             }
-            if (driver_type != -15) {
+            if (driver_type != OdbcConstants.SQL_C_SSHORT) {
                 try {
                     odbcApi.SQLBindCol(hStmt, pBoundBuffer,
-                                       -15, 2, columnIndex,
+                                       OdbcConstants.SQL_C_SSHORT, 2, columnIndex,
                                        errorCode);
                     boundCol.hasCachedValue = false;
                 } catch (JdbcOdbcSQLWarning w) {
                     setWarning(w);
                 }
                 ownerStatement.setColCType(columnIndex,
-                                           -15);
+                                           OdbcConstants.SQL_C_SSHORT);
             }
 
         }
@@ -943,7 +943,7 @@ implements java.sql.ResultSet, PostFinalization, Cloneable {
             }
 
             switch (driver_type) {
-            case -15:
+            case OdbcConstants.SQL_C_SSHORT:
                 if (hasCachedValue) {
                     goodConversion = true;
                     // errorCode is shared with every other getter. It is cleared so that the
@@ -957,7 +957,7 @@ implements java.sql.ResultSet, PostFinalization, Cloneable {
                 }
                 break;
 
-            case -16:
+            case OdbcConstants.SQL_C_SLONG:
                 if (hasCachedValue) {
                     goodConversion = true;
                     errorCode[0] = 0;
@@ -1001,14 +1001,14 @@ implements java.sql.ResultSet, PostFinalization, Cloneable {
             if (!goodConversion) {
                 try {
                     odbcApi.SQLBindCol(hStmt, pBoundBuffer
-                                       , -16, 4,
+                                       , OdbcConstants.SQL_C_SLONG, 4,
                                        columnIndex, errorCode);
                     boundCol.hasCachedValue = false;
                 } catch (JdbcOdbcSQLWarning w) {
                     setWarning(w);
                 }
 
-                ownerStatement.setColCType(columnIndex, -16);
+                ownerStatement.setColCType(columnIndex, OdbcConstants.SQL_C_SLONG);
             }
         }
         
@@ -1081,7 +1081,7 @@ implements java.sql.ResultSet, PostFinalization, Cloneable {
             }
 
             switch (driver_type) {
-            case -25:
+            case OdbcConstants.SQL_C_SBIGINT:
                 if (hasCachedValue) {
                     goodConversion = true;
                     // This is cleared for the same reason as in getInt: the checks after the
@@ -1094,7 +1094,7 @@ implements java.sql.ResultSet, PostFinalization, Cloneable {
                     goodConversion = true;
                 }
                 break;
-            case -15:
+            case OdbcConstants.SQL_C_SSHORT:
                 if (hasCachedValue) {
                     goodConversion = true;
                     errorCode[0] = 0;
@@ -1106,7 +1106,7 @@ implements java.sql.ResultSet, PostFinalization, Cloneable {
                 }
                 break;
 
-            case -16:
+            case OdbcConstants.SQL_C_SLONG:
                 if (hasCachedValue) {
                     goodConversion = true;
                     errorCode[0] = 0;
@@ -1145,14 +1145,14 @@ implements java.sql.ResultSet, PostFinalization, Cloneable {
             if (!goodConversion) {
                 try {
                     odbcApi.SQLBindCol(hStmt, pBoundBuffer
-                                       , -25, 8,
+                                       , OdbcConstants.SQL_C_SBIGINT, 8,
                                        columnIndex, errorCode);
                     boundCol.hasCachedValue = false;
                 } catch (JdbcOdbcSQLWarning w) {
                     setWarning(w);
                 }
 
-                ownerStatement.setColCType(columnIndex, -25);
+                ownerStatement.setColCType(columnIndex, OdbcConstants.SQL_C_SBIGINT);
             }
         }
         
@@ -1211,7 +1211,7 @@ implements java.sql.ResultSet, PostFinalization, Cloneable {
 
         JdbcOdbcBoundCol boundCol = ownerStatement.getBoundCol(col);
 
-        if (!callGetData && driver_type == 7) { /* doing binding */
+        if (!callGetData && driver_type == OdbcConstants.SQL_C_FLOAT) { /* doing binding */
 
 			if (boundCol.hasCachedValue) {
 				if (boundCol.cachedNull) {
@@ -1248,17 +1248,17 @@ implements java.sql.ResultSet, PostFinalization, Cloneable {
                 lastColumnNull = true;
                 return 0;
             }
-            if (driver_type != 7) {
+            if (driver_type != OdbcConstants.SQL_C_FLOAT) {
                 try {
                     odbcApi.SQLBindCol(hStmt, pBoundBuffer
-                                       , 7, 4,
+                                       , OdbcConstants.SQL_C_FLOAT, 4,
                                        columnIndex, errorCode);
                     boundCol.hasCachedValue = false;
                 } catch (JdbcOdbcSQLWarning w) {
                     setWarning(w);
                 }
 
-                ownerStatement.setColCType(columnIndex, 7);
+                ownerStatement.setColCType(columnIndex, OdbcConstants.SQL_C_FLOAT);
             }
         }
         
@@ -1335,7 +1335,7 @@ implements java.sql.ResultSet, PostFinalization, Cloneable {
             }
 
             switch(driver_type) {
-            case 8:
+            case OdbcConstants.SQL_C_DOUBLE:
                 if (hasCachedValue) {
                     goodConversion = true;
                     errorCode[0] = 0;
@@ -1347,12 +1347,12 @@ implements java.sql.ResultSet, PostFinalization, Cloneable {
                 }
                 break;
 
-            case 7:
+            case OdbcConstants.SQL_C_FLOAT:
 
                 // A type 7 binding on a column of another SQL type is not read here.
                 // goodConversion stays false, so the value is fetched with SQLGetData and the
                 // column is rebound as 8.
-                if(ownerStatement.getColType(col) == 7) {
+                if(ownerStatement.getColType(col) == OdbcConstants.SQL_REAL) {
                      if(hasCachedValue) {
                         goodConversion = true;
                         errorCode[0] = 0;
@@ -1394,14 +1394,14 @@ implements java.sql.ResultSet, PostFinalization, Cloneable {
             if (goodConversion == false) {
                 try {
                     odbcApi.SQLBindCol(hStmt, pBoundBuffer
-                                       , 8, 8,
+                                       , OdbcConstants.SQL_C_DOUBLE, 8,
                                        columnIndex, errorCode);
                     boundCol.hasCachedValue = false;
                 } catch (JdbcOdbcSQLWarning w) {
                     setWarning(w);
                 }
 
-                ownerStatement.setColCType(columnIndex, 8);
+                ownerStatement.setColCType(columnIndex, OdbcConstants.SQL_C_DOUBLE);
             }
         }
         
@@ -1493,18 +1493,18 @@ implements java.sql.ResultSet, PostFinalization, Cloneable {
 
         // Fix the buflen
         switch (colType) {
-        case -101:
+        case OdbcConstants.SQL_ROWID:
             // Type -101 values use a fixed 12-byte array, and the rebind below uses the same 12.
             len = 12;
             break;
-        case -10:
-        case -4:
-        case -1: {
+        case OdbcConstants.SQL_WLONGVARCHAR:
+        case OdbcConstants.SQL_LONGVARBINARY:
+        case OdbcConstants.SQL_LONGVARCHAR: {
             // long data is read as a lob
-            int lobSqlType = (colType == -4) ? 1 : 2;
+            int lobSqlType = (colType == OdbcConstants.SQL_LONGVARBINARY) ? 1 : 2;
             RetVal val = new RetVal();
             odbcApi.getLob(pBoundBuffer, ownerStatement.gethDbc(), hStmt,
-                           columnIndex, val, callGetData, -2, lobSqlType, null, false);
+                           columnIndex, val, callGetData, OdbcConstants.SQL_C_BINARY, lobSqlType, null, false);
             if (val.err0 != 0)
                 odbcApi.standardError((short) val.err0, 0L, 0L, hStmt);
             if (val.err1 == -1) {
@@ -1513,19 +1513,19 @@ implements java.sql.ResultSet, PostFinalization, Cloneable {
             }
             return (byte[]) val.obj;
         }
-        case -9:
-        case -3:
-        case 12:
+        case OdbcConstants.SQL_WVARCHAR:
+        case OdbcConstants.SQL_VARBINARY:
+        case OdbcConstants.SQL_VARCHAR:
 
             // When the column is bound as -2, the length recorded for this row sizes the array,
             // and a length of -1 means NULL.
-            if (!callGetData && driver_type == -2) {
+            if (!callGetData && driver_type == OdbcConstants.SQL_C_BINARY) {
                 len = odbcApi.getDataLength(pBoundBuffer,
                                             errorCode, columnIndex);
                 if (errorCode[1] == -97) {
                     throw new SQLException("Jdbc Internal Error");
                 }
-                if (len == -1) {
+                if (len == OdbcConstants.SQL_NULL_DATA) {
                     lastColumnNull = true;
                     return null;
                 }
@@ -1533,9 +1533,9 @@ implements java.sql.ResultSet, PostFinalization, Cloneable {
             }
             len = ownerStatement.getColLength(col);
             break;
-        case -8:
-        case -2:
-        case 1:
+        case OdbcConstants.SQL_WCHAR:
+        case OdbcConstants.SQL_BINARY:
+        case OdbcConstants.SQL_CHAR:
             len = ownerStatement.getColLength(col);
             break;
 
@@ -1547,7 +1547,7 @@ implements java.sql.ResultSet, PostFinalization, Cloneable {
         // The array is sized before the read, and SQLGetDataBinary is given len as the limit.
         data = new byte[len];
 
-        if (!callGetData && driver_type == -2) {
+        if (!callGetData && driver_type == OdbcConstants.SQL_C_BINARY) {
             odbcApi.getBytes(pBoundBuffer, data, errorCode,
                              columnIndex);
             if (errorCode[1] == -97) {
@@ -1565,7 +1565,7 @@ implements java.sql.ResultSet, PostFinalization, Cloneable {
                     odbcApi.SQLGetDataBinary(hStmt,
                                             pBoundBuffer,
                                             columnIndex,
-                                            -2,
+                                            OdbcConstants.SQL_C_BINARY,
                                             data,
                                             len,
                                             errorCode);
@@ -1578,22 +1578,22 @@ implements java.sql.ResultSet, PostFinalization, Cloneable {
                 return null;
             }
 
-            if (driver_type != -2) {
+            if (driver_type != OdbcConstants.SQL_C_BINARY) {
 
                 try {
                     int bindLen;
-                    if (colType == -101) {
+                    if (colType == OdbcConstants.SQL_ROWID) {
                         bindLen = len;
                     } else {
                         bindLen = ownerStatement.getColLength(col);
                     }
 
                     odbcApi.
-                    SQLBindCol(hStmt, pBoundBuffer, -2, bindLen, columnIndex, errorCode);
+                    SQLBindCol(hStmt, pBoundBuffer, OdbcConstants.SQL_C_BINARY, bindLen, columnIndex, errorCode);
                 } catch (JdbcOdbcSQLWarning w) {
                     setWarning(w);
                 }
-                ownerStatement.setColCType(columnIndex, -2);
+                ownerStatement.setColCType(columnIndex, OdbcConstants.SQL_C_BINARY);
             }
             // The array is trimmed to the bytes actually returned, so a 20-byte column holding 6
             // bytes yields a 6-byte array.
@@ -1650,7 +1650,7 @@ implements java.sql.ResultSet, PostFinalization, Cloneable {
         int[] dateStructVal;
         int driver_type = ownerStatement.getColCType(columnIndex);
 
-        if (driver_type == 9) {
+        if (driver_type == OdbcConstants.SQL_C_DATE) {
             dateStructVal = (int [])
                             ownerStatement.getBoundCol(col).allocateBuffer(3,
                     false, 1);
@@ -1660,7 +1660,7 @@ implements java.sql.ResultSet, PostFinalization, Cloneable {
                     true, 1);
         }
 
-        if (!callGetData && driver_type == 9) {
+        if (!callGetData && driver_type == OdbcConstants.SQL_C_DATE) {
 
             odbcApi.getDate(pBoundBuffer, errorCode,
                             columnIndex, dateStructVal);
@@ -1689,14 +1689,14 @@ implements java.sql.ResultSet, PostFinalization, Cloneable {
                 return null;
             }
 
-            if (driver_type != 9) {
+            if (driver_type != OdbcConstants.SQL_C_DATE) {
                 try {
                     odbcApi.SQLBindCol(hStmt, pBoundBuffer,
-                                       9, 6, columnIndex, errorCode);
+                                       OdbcConstants.SQL_C_DATE, 6, columnIndex, errorCode);
                 } catch (JdbcOdbcSQLWarning w) {
                     setWarning(w);
                 }
-                ownerStatement.setColCType(columnIndex, 9);
+                ownerStatement.setColCType(columnIndex, OdbcConstants.SQL_C_DATE);
             }
 
         }
@@ -1758,7 +1758,7 @@ implements java.sql.ResultSet, PostFinalization, Cloneable {
         int driver_type = ownerStatement.getColCType(columnIndex);
 
         int[] ret_val2;    // temp buffer to get and convert to time;
-        if (driver_type == 10) {
+        if (driver_type == OdbcConstants.SQL_C_TIME) {
             ret_val2 = (int []) ownerStatement.getBoundCol(col).allocateBuffer(3,
                     false, 1);
         } else {
@@ -1768,7 +1768,7 @@ implements java.sql.ResultSet, PostFinalization, Cloneable {
 
 
 
-        if (!callGetData && driver_type == 10) {
+        if (!callGetData && driver_type == OdbcConstants.SQL_C_TIME) {
 
             odbcApi.getTime(pBoundBuffer, errorCode, columnIndex, ret_val2);
             if (errorCode[1] == -97) {
@@ -1795,14 +1795,14 @@ implements java.sql.ResultSet, PostFinalization, Cloneable {
                 return null;
             }
 
-            if (driver_type != 10) {
+            if (driver_type != OdbcConstants.SQL_C_TIME) {
                 try {
                     odbcApi.SQLBindCol(hStmt, pBoundBuffer,
-                                       10, 6, columnIndex, errorCode);
+                                       OdbcConstants.SQL_C_TIME, 6, columnIndex, errorCode);
                 } catch (JdbcOdbcSQLWarning w) {
                     setWarning(w);
                 }
-                ownerStatement.setColCType(columnIndex, 10);
+                ownerStatement.setColCType(columnIndex, OdbcConstants.SQL_C_TIME);
             }
         }
         // Each field is written as two digits, so hour 9, minute 5 and second 30 become
@@ -1955,7 +1955,7 @@ implements java.sql.ResultSet, PostFinalization, Cloneable {
         switch (streamType) {
 
         case 1:
-            cType = 1;
+            cType = OdbcConstants.SQL_C_CHAR;
             break;
 
         case 3:
@@ -1964,14 +1964,14 @@ implements java.sql.ResultSet, PostFinalization, Cloneable {
             if (this.littleEndianFlag) {
                 needReserve = true;
             }
-            cType = -8;
+            cType = OdbcConstants.SQL_C_WCHAR;
             break;
 
         case 5:
-        	cType = -8;
+        	cType = OdbcConstants.SQL_C_WCHAR;
 			break;
         default :
-            cType = -2;
+            cType = OdbcConstants.SQL_C_BINARY;
             break;
         } /* switch */
 
@@ -1979,9 +1979,9 @@ implements java.sql.ResultSet, PostFinalization, Cloneable {
         try {
             int prefetchSize;
             switch (columnDataType) {
-            case -2:
-            case -3:
-            case -4:
+            case OdbcConstants.SQL_BINARY:
+            case OdbcConstants.SQL_VARBINARY:
+            case OdbcConstants.SQL_LONGVARBINARY:
                 prefetchSize = ownerStatement.getLobPrefetchSize();
                 break;
             default:
@@ -2105,63 +2105,63 @@ implements java.sql.ResultSet, PostFinalization, Cloneable {
         Object objVal = null;
         int colType = ownerStatement.getColType(columnIndex - 1);
         switch (colType) {
-        case -101:
+        case OdbcConstants.SQL_ROWID:
        	objVal= getRowId(columnIndex);
        	break;
         // Types -16 and -10 both come back as an NClob.
         case -16:
-		case -10:
+		case OdbcConstants.SQL_WLONGVARCHAR:
 			Clob nclob = getNClob(columnIndex);
 			objVal = nclob;
 			break;
-		case -9:
-        case -8:
+		case OdbcConstants.SQL_WVARCHAR:
+        case OdbcConstants.SQL_WCHAR:
             objVal = getString(columnIndex);
             break;
-        case -7:
+        case OdbcConstants.SQL_BIT:
             objVal = getBoolean(columnIndex);
             break;
-        case -6:
-        case 4:
-        case 5:
+        case OdbcConstants.SQL_TINYINT:
+        case OdbcConstants.SQL_INTEGER:
+        case OdbcConstants.SQL_SMALLINT:
             // Types -6, 4 and 5 all come back as Integer.
             objVal = getInt(columnIndex);
             break;
-        case -5:
+        case OdbcConstants.SQL_BIGINT:
             objVal = getLong(columnIndex);
             break;
-        case -4:
+        case OdbcConstants.SQL_LONGVARBINARY:
             objVal = getBlob(columnIndex);
             break;
-        case -3:
-        case -2:
+        case OdbcConstants.SQL_VARBINARY:
+        case OdbcConstants.SQL_BINARY:
             objVal = getBytes(columnIndex);
             break;
-        case -1:
+        case OdbcConstants.SQL_LONGVARCHAR:
             objVal = getClob(columnIndex);
             break;
-        case 1:
-        case 12:
+        case OdbcConstants.SQL_CHAR:
+        case OdbcConstants.SQL_VARCHAR:
             objVal = getString(columnIndex);
             break;
-        case 2:
-        case 3:
-        case 8:
+        case OdbcConstants.SQL_NUMERIC:
+        case OdbcConstants.SQL_DECIMAL:
+        case OdbcConstants.SQL_DOUBLE:
             objVal = getBigDecimal(columnIndex);
             break;
-        case 6:
+        case OdbcConstants.SQL_FLOAT:
             objVal = new Double(getDouble(columnIndex));
             break;
-        case 7:
+        case OdbcConstants.SQL_REAL:
             objVal = new Float(getFloat(columnIndex));
             break;
-        case 9:
+        case OdbcConstants.SQL_DATE:
             objVal = getDate(columnIndex);
             break;
-        case 10:
+        case OdbcConstants.SQL_TIME:
             objVal = getTime(columnIndex);
             break;
-        case 11:
+        case OdbcConstants.SQL_TIMESTAMP:
             objVal = getTimestamp(columnIndex);
             break;
         }
@@ -2292,12 +2292,12 @@ implements java.sql.ResultSet, PostFinalization, Cloneable {
 
         try {
             switch (ownerStatement.getColType(col)) {
-            case -7:
-            case -6:
-            case 4:
-            case 5:
-            case 6:
-            case 7: {
+            case OdbcConstants.SQL_BIT:
+            case OdbcConstants.SQL_TINYINT:
+            case OdbcConstants.SQL_INTEGER:
+            case OdbcConstants.SQL_SMALLINT:
+            case OdbcConstants.SQL_FLOAT:
+            case OdbcConstants.SQL_REAL: {
                 double value = getDouble(columnIndex);
                 if (lastColumnNull) {
                     return null;
@@ -2307,16 +2307,16 @@ implements java.sql.ResultSet, PostFinalization, Cloneable {
                 ret_val = new BigDecimal(value);
             }
             break;
-            case -5:
-            case 2:
-            case 3:
-            case 8: {
+            case OdbcConstants.SQL_BIGINT:
+            case OdbcConstants.SQL_NUMERIC:
+            case OdbcConstants.SQL_DECIMAL:
+            case OdbcConstants.SQL_DOUBLE: {
 
                 // These are read through getString instead of the bound buffer.
-                boolean readAsString = fixedType == -397
-                    || ownerStatement.getColType(col) == 8;
+                boolean readAsString = fixedType == OdbcConstants.SQL_DECIMAL_ORA
+                    || ownerStatement.getColType(col) == OdbcConstants.SQL_DOUBLE;
 
-                if (!callGetData && driver_type == 1 && !readAsString) {
+                if (!callGetData && driver_type == OdbcConstants.SQL_C_CHAR && !readAsString) {
                     if ((ret_val = odbcApi.getBigDecimal(pBoundBuffer,
                                              columnIndex)) == null) {
                             lastColumnNull = true;
@@ -2334,10 +2334,10 @@ implements java.sql.ResultSet, PostFinalization, Cloneable {
                 }
             }
             break;
-            case -1:
-            case 1:
-            case 12: {
-                boolean boundAsChar = !callGetData && driver_type == 1;
+            case OdbcConstants.SQL_LONGVARCHAR:
+            case OdbcConstants.SQL_CHAR:
+            case OdbcConstants.SQL_VARCHAR: {
+                boolean boundAsChar = !callGetData && driver_type == OdbcConstants.SQL_C_CHAR;
                 String dataString = getString(columnIndex);
                 if (dataString == null)
                     return null;
@@ -2824,7 +2824,7 @@ implements java.sql.ResultSet, PostFinalization, Cloneable {
         }
 
         switch (con_sql_type) {
-        case -4:
+        case OdbcConstants.SQL_LONGVARBINARY:
         {
             // A negative prefetch size gives an empty prefetch array.
             byte[] theLobData = new byte[ownerStatement.getLobPrefetchSize() < 0
@@ -2861,8 +2861,8 @@ implements java.sql.ResultSet, PostFinalization, Cloneable {
                                 theColumn, odbcApi, prefetchedLob);
         }
         break;
-        case -3:
-        case -2:
+        case OdbcConstants.SQL_VARBINARY:
+        case OdbcConstants.SQL_BINARY:
             break;
         default:
             throw new SQLException("Cannot use getBlob to retrieve this field type",
@@ -2921,8 +2921,8 @@ implements java.sql.ResultSet, PostFinalization, Cloneable {
         }
 
         switch (con_sql_type) {
-        case -10:
-        case -1:
+        case OdbcConstants.SQL_WLONGVARCHAR:
+        case OdbcConstants.SQL_LONGVARCHAR:
         {
             // CLOB prefetch arrays are twice the prefetch size in bytes, and a negative size gives
             // an empty array.
@@ -3061,8 +3061,8 @@ implements java.sql.ResultSet, PostFinalization, Cloneable {
                 
     	int driver_type = ownerStatement.getColCType(columnIndex);
 		// Raw timestamps bound as binary are decoded here.
-		if ((ownerStatement.getColFixedType(columnIndex) == -289)
-				&& (driver_type == -2)) {
+		if ((ownerStatement.getColFixedType(columnIndex) == OdbcConstants.SQL_TIMESTAMP_TT)
+				&& (driver_type == OdbcConstants.SQL_C_BINARY)) {
                         long ret_val_raw = 0;
 			if (!callGetData) { /* doing binding */
                                 ret_val_raw = odbcApi.getTimestampRaw(
@@ -3108,7 +3108,7 @@ implements java.sql.ResultSet, PostFinalization, Cloneable {
 			ret_val = resultTimestamp;
 		} else {
 		int[] dateStructVal;
-	    if (driver_type == 11)
+	    if (driver_type == OdbcConstants.SQL_C_TIMESTAMP)
 				dateStructVal = (int[]) ownerStatement.getBoundCol(col).allocateBuffer(7,
 						false, 1);
 		else
@@ -3117,7 +3117,7 @@ implements java.sql.ResultSet, PostFinalization, Cloneable {
 
 		// The seven-int struct is read from the buffer when the column is bound as C type 11.
 		// Otherwise it comes through SQLGetData, followed by a rebind as 11 with length 16.
-		if (!callGetData && driver_type == 11)
+		if (!callGetData && driver_type == OdbcConstants.SQL_C_TIMESTAMP)
                 {
 			odbcApi.getTimestamp(pBoundBuffer, errorCode, columnIndex,
 					dateStructVal);
@@ -3142,16 +3142,16 @@ implements java.sql.ResultSet, PostFinalization, Cloneable {
 				return null;
 			}
 
-		if (driver_type != 11) {
+		if (driver_type != OdbcConstants.SQL_C_TIMESTAMP) {
 				try {
 					odbcApi.SQLBindCol(hStmt, pBoundBuffer,
-							11,
+							OdbcConstants.SQL_C_TIMESTAMP,
 							16, columnIndex,
 							errorCode);
 		} catch (JdbcOdbcSQLWarning w) {
 			setWarning(w);
 		}
-			ownerStatement.setColCType(columnIndex, 11);
+			ownerStatement.setColCType(columnIndex, OdbcConstants.SQL_C_TIMESTAMP);
 		}
 
 		}
@@ -3451,26 +3451,26 @@ implements java.sql.ResultSet, PostFinalization, Cloneable {
         case 3:
         case 5:
             switch (columnDataType) {
-            case -10:
-            case -9:
-            case -8:
-            case -4:
-            case -3:
-            case -2:
-            case -1:
-            case 1:
-            case 12:
+            case OdbcConstants.SQL_WLONGVARCHAR:
+            case OdbcConstants.SQL_WVARCHAR:
+            case OdbcConstants.SQL_WCHAR:
+            case OdbcConstants.SQL_LONGVARBINARY:
+            case OdbcConstants.SQL_VARBINARY:
+            case OdbcConstants.SQL_BINARY:
+            case OdbcConstants.SQL_LONGVARCHAR:
+            case OdbcConstants.SQL_CHAR:
+            case OdbcConstants.SQL_VARCHAR:
                 return true;
             default:
                 return false;
             }
         case 2:
             switch (columnDataType) {
-            case -10:
-            case -4:
-            case -3:
-            case -2:
-            case -1:
+            case OdbcConstants.SQL_WLONGVARCHAR:
+            case OdbcConstants.SQL_LONGVARBINARY:
+            case OdbcConstants.SQL_VARBINARY:
+            case OdbcConstants.SQL_BINARY:
+            case OdbcConstants.SQL_LONGVARCHAR:
                 return true;
             default:
                 return false;
@@ -3529,18 +3529,18 @@ implements java.sql.ResultSet, PostFinalization, Cloneable {
             // adjust down depending on type for charAdjust
             switch(theSqlType) {
 
-                case -4:
-                case -3:
-                case -2:
-                    if (theCType == -8) {
+                case OdbcConstants.SQL_LONGVARBINARY:
+                case OdbcConstants.SQL_VARBINARY:
+                case OdbcConstants.SQL_BINARY:
+                    if (theCType == OdbcConstants.SQL_C_WCHAR) {
                         charAdjust = 4;
-                    } else if (theCType == 1) {
+                    } else if (theCType == OdbcConstants.SQL_C_CHAR) {
                         charAdjust = 2;
                     }
                     break;
                 default:
-                    if (theCType == -2 ||
-                        theCType == -8) {
+                    if (theCType == OdbcConstants.SQL_C_BINARY ||
+                        theCType == OdbcConstants.SQL_C_WCHAR) {
                         charAdjust = 2;
                     }
             }
@@ -3568,7 +3568,7 @@ implements java.sql.ResultSet, PostFinalization, Cloneable {
                 int actualSize = 0;
 
                 // C type -2 pieces use the whole buffer as data; charAdjust is not applied.
-                if (theCType == -2) {
+                if (theCType == OdbcConstants.SQL_C_BINARY) {
                     actualSize = theDataBuffer.length ;
                 } else {
                     actualSize = theDataBuffer.length - charAdjust;
@@ -3583,7 +3583,7 @@ implements java.sql.ResultSet, PostFinalization, Cloneable {
 
                     // A left-over length of -1 marks NULL. lastColumnNull is set so that
                     // getXXXStream can return null.
-                    if (theLeftOverData == -1) {
+                    if (theLeftOverData == OdbcConstants.SQL_NULL_DATA) {
                         setLastColumnNull(true);
                         return null;
                     }

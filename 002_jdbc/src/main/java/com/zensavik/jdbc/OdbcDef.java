@@ -37,29 +37,29 @@ public class OdbcDef implements OdbcConstants
         // java.sql.Types constant. This is not the inverse of jdbcTypeToOdbc: NCHAR goes out as -8
         // but -8 comes back as CHAR, and NVARCHAR goes out as -9 but comes back as VARCHAR.
         switch(odbcType) {
-            case -150:
+            case SQL_REFCURSOR:
                 return Types.REF_CURSOR;
-            case -101:
+            case SQL_ROWID:
                 return Types.ROWID;
-            case -10:
+            case SQL_WLONGVARCHAR:
                 return Types.NCLOB;
-            case -9:
+            case SQL_WVARCHAR:
                 return Types.VARCHAR;
-            case -8:
+            case SQL_WCHAR:
                 return Types.CHAR;
-            case -4:
+            case SQL_LONGVARBINARY:
                 return Types.BLOB;
-            case -1:
+            case SQL_LONGVARCHAR:
                 return Types.CLOB;
-            case 6:
+            case SQL_FLOAT:
                 return Types.DOUBLE;
-            case 8:
+            case SQL_DOUBLE:
                 return Types.DOUBLE;
-            case 9:
+            case SQL_DATE:
                 return Types.DATE;
-            case 10:
+            case SQL_TIME:
                 return Types.TIME;
-            case 11:
+            case SQL_TIMESTAMP:
                 return Types.TIMESTAMP;
         }
         // What should I return here?  The standard doesn't talk about UDT.
@@ -112,14 +112,14 @@ public class OdbcDef implements OdbcConstants
     public static boolean isOdbcTypeSigned(int odbcType)
     {
         switch(odbcType) {
-            case -5:
-            case 2:
-            case 3:
-            case 4:
-            case 5:
-            case 6:
-            case 7:
-            case 8:
+            case SQL_BIGINT:
+            case SQL_NUMERIC:
+            case SQL_DECIMAL:
+            case SQL_INTEGER:
+            case SQL_SMALLINT:
+            case SQL_FLOAT:
+            case SQL_REAL:
+            case SQL_DOUBLE:
                 return true;
         }
         return false;

@@ -53,17 +53,17 @@ class OdbcLobId {
     // unless assertions are enabled, and the call returns normally.
     if (iSqlType_p == Types.BLOB)
      {
-       if (theFSqlType != -4 )
+       if (theFSqlType != OdbcConstants.SQL_LONGVARBINARY )
          throw new SQLException("Cannot access this field type as a Blob, registered as "+ theFSqlType, "07006");
      }
      else if (iSqlType_p == Types.CLOB)
      {
-       if ((theFSqlType != -1) && (theFSqlType != -10))
+       if ((theFSqlType != OdbcConstants.SQL_LONGVARCHAR) && (theFSqlType != OdbcConstants.SQL_WLONGVARCHAR))
          throw  new SQLException("Cannot access this field type as a Clob, registered as "+ theFSqlType, "07006");
      }
      else if (iSqlType_p == Types.NCLOB)
      {
-       if ((theFSqlType != -1) && (theFSqlType != -10))
+       if ((theFSqlType != OdbcConstants.SQL_LONGVARCHAR) && (theFSqlType != OdbcConstants.SQL_WLONGVARCHAR))
          throw  new SQLException("Cannot access this field type as a NClob, registered as "+ theFSqlType, "07006");
      }
      else {
@@ -73,13 +73,13 @@ class OdbcLobId {
 
 
   boolean isBlob() {
-    return theFSqlType == -4;
+    return theFSqlType == OdbcConstants.SQL_LONGVARBINARY;
   }
 
 
 
   boolean isClob() {
-    return ((theFSqlType == -1) || (theFSqlType == -10));
+    return ((theFSqlType == OdbcConstants.SQL_LONGVARCHAR) || (theFSqlType == OdbcConstants.SQL_WLONGVARCHAR));
   }
 
 

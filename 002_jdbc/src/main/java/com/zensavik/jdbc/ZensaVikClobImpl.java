@@ -27,7 +27,7 @@ public class ZensaVikClobImpl extends ZensaVikLobBase implements ZensaVikClob {
   public ZensaVikClobImpl(Connection conn, long fullID, JdbcOdbc libDriver,
       byte[] buffer) throws SQLException {
     super(conn, fullID, libDriver, buffer);
-    theSqlType = -1;
+    theSqlType = OdbcConstants.SQL_LONGVARCHAR;
   }
 
   boolean isTheLittleEndianFlag() {

@@ -84,7 +84,7 @@ class ZensaVikDistributionKeyImpl implements ZensaVikDistributionKey
             // cast with ClassCastException, not SQLException.
             sizes[i] = ((String)subKey.theValue).length()*2;
           }
-          cTypes[i] = -8; // SQL_C_WCHAR
+          cTypes[i] = OdbcConstants.SQL_C_WCHAR;
           break;
           
          case Types.SMALLINT :
@@ -95,7 +95,7 @@ class ZensaVikDistributionKeyImpl implements ZensaVikDistributionKey
           {
             values.add(convertToShort(subKey.theValue));
           }
-          cTypes[i] = -15; // SQL_C_SSHORT
+          cTypes[i] = OdbcConstants.SQL_C_SSHORT;
           sizes[i] = 2;
           break;
           
@@ -107,7 +107,7 @@ class ZensaVikDistributionKeyImpl implements ZensaVikDistributionKey
           {
             values.add(convertToInt(subKey.theValue));
           }
-          cTypes[i] = -16; // SQL_C_SLONG
+          cTypes[i] = OdbcConstants.SQL_C_SLONG;
           sizes[i] = 4;
           break;
           
@@ -120,7 +120,7 @@ class ZensaVikDistributionKeyImpl implements ZensaVikDistributionKey
             // Kept as a Short here; it is narrowed to a byte only when the value is set.
             values.add(convertToShort(subKey.theValue));
           }
-          cTypes[i] = -6; // SQL_C_TINYINT
+          cTypes[i] = OdbcConstants.SQL_C_TINYINT;
           sizes[i] = 1;
           break;
           
@@ -132,7 +132,7 @@ class ZensaVikDistributionKeyImpl implements ZensaVikDistributionKey
           {
             values.add(convertToLong(subKey.theValue));
           }
-          cTypes[i] = -25; // SQL_C_SBIGINT
+          cTypes[i] = OdbcConstants.SQL_C_SBIGINT;
           sizes[i] = 8;
           break;
 

@@ -24,6 +24,6 @@ public class ZensaVikNClobImpl extends ZensaVikClobImpl implements NClob {
         super(connection_p, hdbc_p, odbc_p, theLobIdFull_p);
         // The base constructor leaves the type at 0 on this path. The result-column constructor
         // instead takes the type from the prefetched data.
-        theSqlType = -10;
+        theSqlType = OdbcConstants.SQL_WLONGVARCHAR;
     }
 }
