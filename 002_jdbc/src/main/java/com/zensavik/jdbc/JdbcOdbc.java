@@ -786,11 +786,11 @@ public abstract class JdbcOdbc extends JdbcOdbcObject
 		status[0] = (byte)(execDirectRet & 0xFF);
 
 
-		if (status[1] == -99)
+		if (status[1] == OdbcConstants.MEMORY_ALLOCATION_ERROR)
 		{
 			throw new SQLException("Memory allocation Failure","S1001");
 		}
-		else if (status[1] == -98)
+		else if (status[1] == OdbcConstants.CHAR_CONVERSION_ERROR)
 		{
 			throw new SQLException("Can not convert from unicode character to ascii character","S1001");
 		}
@@ -1186,7 +1186,7 @@ public abstract class JdbcOdbc extends JdbcOdbcObject
 		int bytesAvailable = getDataBinary(hStmt, pBoundBuffer, iCol,
 			cType, bbuf, cb, status);
 
-		if (status[1] == -99)
+		if (status[1] == OdbcConstants.MEMORY_ALLOCATION_ERROR)
 		{
 			throw new SQLException("Memory allocation Failure","S1001");
 		}
@@ -1250,7 +1250,7 @@ public abstract class JdbcOdbc extends JdbcOdbcObject
 		int bytesAvailable = getDataStream(hStmt, pBoundBuffer, iCol,
 			cType, bbuf, cb, objectType, status);
 
-		if (status[1] == -99)
+		if (status[1] == OdbcConstants.MEMORY_ALLOCATION_ERROR)
 		{
 			throw new SQLException("Memory allocation Failure","S1001");
 		}
@@ -1546,11 +1546,11 @@ public abstract class JdbcOdbc extends JdbcOdbcObject
 
 		int bytesAvailable = getDataString(hStmt, pBoundBuffer, iCol, cbuf, status, sqlType);
 
-		if( status[1] == -97 )
+		if( status[1] == OdbcConstants.JDBC_INTERNAL_ERROR )
 		{
 			throw new SQLException("JDBC Internal Error: Column size inconsistency","S1000");
 		}
-		else if (status[1] == -99)
+		else if (status[1] == OdbcConstants.MEMORY_ALLOCATION_ERROR)
 		{
 			throw new SQLException("Memory allocation Failure","S1001");
 		}
@@ -2179,11 +2179,11 @@ public abstract class JdbcOdbc extends JdbcOdbcObject
 		byte [] status = new byte[2];
 		prepare(hStmt,sStmt, status);
 
-		if (status[1] == -99)
+		if (status[1] == OdbcConstants.MEMORY_ALLOCATION_ERROR)
 		{
 			throw new SQLException("Memory allocation Failure","S1001");
 		}
-		else if (status[1] == -98)
+		else if (status[1] == OdbcConstants.CHAR_CONVERSION_ERROR)
 		{
 			throw new SQLException("Can not convert from unicode character to ascii character","S1001");
 		}
@@ -2934,7 +2934,7 @@ public abstract class JdbcOdbc extends JdbcOdbcObject
 				+ ")");
 		final int numberOfCols =  sqlTypes.length;
 		long retVal = allocAndBindAllCols(hDbc, hStmt, sqlTypes, fixedSqlTypes, lengths, cTypes, status, numberOfCols);
-		if (status[1] == -99)
+		if (status[1] == OdbcConstants.MEMORY_ALLOCATION_ERROR)
 		{
 			throw new SQLException("Memory allocation Failure","S1001");
 		}
@@ -2983,11 +2983,11 @@ public abstract class JdbcOdbc extends JdbcOdbcObject
 				+ col
 				+ ")");
 		int cbColVal = bindCol(hStmt, pBoundBuffer, cType, cBytes, col, status);
-		if (status[1] == -97)
+		if (status[1] == OdbcConstants.JDBC_INTERNAL_ERROR)
 		{
 			throw new SQLException("JDBC Internal Error: pBoundCols is null","S1000");
 		}
-		else if (status[1] == -99)
+		else if (status[1] == OdbcConstants.MEMORY_ALLOCATION_ERROR)
 		{
 			throw new SQLException("Memory allocation Failure","S1001");
 		}

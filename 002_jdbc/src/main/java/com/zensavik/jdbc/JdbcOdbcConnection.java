@@ -322,7 +322,7 @@ public class JdbcOdbcConnection extends JdbcOdbcObject implements
 
         // May post warning
         try {
-            odbcApi.SQLTransact(hEnv, hDbc, (short) 0);
+            odbcApi.SQLTransact(hEnv, hDbc, OdbcConstants.SQL_COMMIT);
         }
         catch (SQLWarning e) {
             if (THROW_WARNING_ON_COMMIT_FLAG && e.getErrorCode() == 8170
@@ -346,7 +346,7 @@ public class JdbcOdbcConnection extends JdbcOdbcObject implements
 
         // May post warning
         try {
-            odbcApi.SQLTransact(hEnv, hDbc, (short) 1);
+            odbcApi.SQLTransact(hEnv, hDbc, OdbcConstants.SQL_ROLLBACK);
         }
         catch (SQLWarning e) {
             setWarning(e);

@@ -457,7 +457,7 @@ public class JdbcOdbcPreparedStatement extends JdbcOdbcStatement implements Zens
 
     if (errorCode[0] != 0)
       odbcApi.standardError(errorCode[0], 0, 0, hStmt.getValue());
-    if (errorCode[1]==-97) {
+    if (errorCode[1]==OdbcConstants.JDBC_INTERNAL_ERROR) {
       throw new SQLException("Jdbc Internal Error", "S1000");
     }
   }
@@ -539,7 +539,7 @@ public class JdbcOdbcPreparedStatement extends JdbcOdbcStatement implements Zens
     int rc = odbcApi.setInteger(hStmt.getValue(),
                                 pBoundParams.getValue(),
                                 x, parameterIndex);
-    if (rc==-97)
+    if (rc==OdbcConstants.JDBC_INTERNAL_ERROR)
       throw new SQLException("Jdbc Internal Error", "S1000");
   } // setInt
  
@@ -564,7 +564,7 @@ public class JdbcOdbcPreparedStatement extends JdbcOdbcStatement implements Zens
     int rc = odbcApi.setLong(hStmt.getValue(),
                              pBoundParams.getValue(),
                              x, parameterIndex);
-    if (rc==-97)
+    if (rc==OdbcConstants.JDBC_INTERNAL_ERROR)
                throw new SQLException("Jdbc Internal Error", "S1000");
 
   } // setLong
@@ -598,7 +598,7 @@ public class JdbcOdbcPreparedStatement extends JdbcOdbcStatement implements Zens
     int rc = odbcApi.setFloat(hStmt.getValue(),
                               pBoundParams.getValue(),
                               x, parameterIndex);
-    if (rc==-97)
+    if (rc==OdbcConstants.JDBC_INTERNAL_ERROR)
       throw new SQLException("Jdbc Internal Error", "S1000");
 
   } // setFloat
@@ -625,7 +625,7 @@ public class JdbcOdbcPreparedStatement extends JdbcOdbcStatement implements Zens
     int rc = odbcApi.setDouble(hStmt.getValue(),
                                pBoundParams.getValue(),
                                x, parameterIndex);
-    if (rc==-97)
+    if (rc==OdbcConstants.JDBC_INTERNAL_ERROR)
       throw new SQLException("Jdbc Internal Error", "S1000");
 
   } // setDouble
@@ -692,14 +692,14 @@ public class JdbcOdbcPreparedStatement extends JdbcOdbcStatement implements Zens
 	    }
 	    // On this code and on -97 the set flag is cleared again, so a failed conversion leaves the
 	    // parameter counted as unset.
-	    if (errorCode[1] == -98) {
+	    if (errorCode[1] == OdbcConstants.CHAR_CONVERSION_ERROR) {
 	        // Reset the parameterSet flag as the param has not been set any value
 	        paramSetFlags[index] = false;
 	    	throw new SQLException("Char conversion error");
 	    }
     }
 
-    if (errorCode[1] == -97) {
+    if (errorCode[1] == OdbcConstants.JDBC_INTERNAL_ERROR) {
         // Reset the parameterSet flag as the param has not been set any value
         paramSetFlags[index] = false;
         throw new SQLException("Jdbc Internal Error", "S1000");
@@ -741,7 +741,7 @@ public class JdbcOdbcPreparedStatement extends JdbcOdbcStatement implements Zens
                               parameterIndex);
     }
 
-    if (errorCode[1] == -97) {
+    if (errorCode[1] == OdbcConstants.JDBC_INTERNAL_ERROR) {
       throw new SQLException("Jdbc Internal Error", "S1000");
     }
   }

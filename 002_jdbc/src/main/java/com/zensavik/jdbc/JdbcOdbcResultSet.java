@@ -560,9 +560,9 @@ implements java.sql.ResultSet, PostFinalization, Cloneable {
 	       }
             RetVal val = new RetVal();
             odbcApi.getString(pBoundBuffer, columnIndex, val, sqlTypeToBeFetched);
-            if (val.getErr1() == -97)
+            if (val.getErr1() == OdbcConstants.JDBC_INTERNAL_ERROR)
                 throw new SQLException("Jdbc Internal Error");
-            if (val.getErr1() == -99)
+            if (val.getErr1() == OdbcConstants.MEMORY_ALLOCATION_ERROR)
                 throw new SQLException("Memory allocation Failure", "S1001");
             if (val.getErr1() == -1) {
                 lastColumnNull = true;
@@ -834,7 +834,7 @@ implements java.sql.ResultSet, PostFinalization, Cloneable {
             if (!goodConversion) {
                 /* no cached value, retrieve value*/
                 ret_val = odbcApi.getShort(pBoundBuffer, errorCode, columnIndex);
-                if (errorCode[1] == -97)
+                if (errorCode[1] == OdbcConstants.JDBC_INTERNAL_ERROR)
                     throw new SQLException("Jdbc Internal Error");
 
                 if (errorCode[1] == -1) {
@@ -971,7 +971,7 @@ implements java.sql.ResultSet, PostFinalization, Cloneable {
             }
             if (goodConversion) {
                 /* check for errors */
-                if (errorCode[1] == -97) {
+                if (errorCode[1] == OdbcConstants.JDBC_INTERNAL_ERROR) {
                     throw new SQLException("Jdbc Internal Error");
                 }
 
@@ -1120,7 +1120,7 @@ implements java.sql.ResultSet, PostFinalization, Cloneable {
             }
             if (goodConversion) {
                 /* check for errors */
-                if (errorCode[1] == -97) {
+                if (errorCode[1] == OdbcConstants.JDBC_INTERNAL_ERROR) {
                     throw new SQLException("Jdbc Internal Error");
                 }
 
@@ -1228,7 +1228,7 @@ implements java.sql.ResultSet, PostFinalization, Cloneable {
 				ret_val = odbcApi.getFloat(pBoundBuffer, errorCode, columnIndex);
 
 				/* check for errors */
-				if (errorCode[1] == -97) {
+				if (errorCode[1] == OdbcConstants.JDBC_INTERNAL_ERROR) {
 					throw new SQLException("Jdbc Internal Error");
 				}
 
@@ -1368,7 +1368,7 @@ implements java.sql.ResultSet, PostFinalization, Cloneable {
 
             if (goodConversion) {
                 /* check for errors */
-                if (errorCode[1] == -97) {
+                if (errorCode[1] == OdbcConstants.JDBC_INTERNAL_ERROR) {
                     throw new SQLException("Jdbc Internal Error");
                 }
 
@@ -1522,7 +1522,7 @@ implements java.sql.ResultSet, PostFinalization, Cloneable {
             if (!callGetData && driver_type == OdbcConstants.SQL_C_BINARY) {
                 len = odbcApi.getDataLength(pBoundBuffer,
                                             errorCode, columnIndex);
-                if (errorCode[1] == -97) {
+                if (errorCode[1] == OdbcConstants.JDBC_INTERNAL_ERROR) {
                     throw new SQLException("Jdbc Internal Error");
                 }
                 if (len == OdbcConstants.SQL_NULL_DATA) {
@@ -1550,7 +1550,7 @@ implements java.sql.ResultSet, PostFinalization, Cloneable {
         if (!callGetData && driver_type == OdbcConstants.SQL_C_BINARY) {
             odbcApi.getBytes(pBoundBuffer, data, errorCode,
                              columnIndex);
-            if (errorCode[1] == -97) {
+            if (errorCode[1] == OdbcConstants.JDBC_INTERNAL_ERROR) {
                 throw new SQLException("Jdbc Internal Error");
             }
             if (errorCode[1] == -1) {
@@ -1664,7 +1664,7 @@ implements java.sql.ResultSet, PostFinalization, Cloneable {
 
             odbcApi.getDate(pBoundBuffer, errorCode,
                             columnIndex, dateStructVal);
-            if (errorCode[1] == -97) {
+            if (errorCode[1] == OdbcConstants.JDBC_INTERNAL_ERROR) {
                 throw new SQLException("Jdbc Internal Error");
             }
 
@@ -1771,7 +1771,7 @@ implements java.sql.ResultSet, PostFinalization, Cloneable {
         if (!callGetData && driver_type == OdbcConstants.SQL_C_TIME) {
 
             odbcApi.getTime(pBoundBuffer, errorCode, columnIndex, ret_val2);
-            if (errorCode[1] == -97) {
+            if (errorCode[1] == OdbcConstants.JDBC_INTERNAL_ERROR) {
                 throw new SQLException("Jdbc Internal Error");
             }
 
@@ -3076,7 +3076,7 @@ implements java.sql.ResultSet, PostFinalization, Cloneable {
                             setWarning(JdbcOdbc.convertWarning(w, columnIndex, 8, 8));
                           }
                         }
-			if (errorCode[1] == -97) {
+			if (errorCode[1] == OdbcConstants.JDBC_INTERNAL_ERROR) {
 				throw new SQLException("Jdbc Internal Error");
 			}
 			if (errorCode[1] == -1) {
@@ -3122,7 +3122,7 @@ implements java.sql.ResultSet, PostFinalization, Cloneable {
 			odbcApi.getTimestamp(pBoundBuffer, errorCode, columnIndex,
 					dateStructVal);
 
-			if (errorCode[1] == -97) {
+			if (errorCode[1] == OdbcConstants.JDBC_INTERNAL_ERROR) {
 				throw new SQLException("Jdbc Internal Error");
 			}
 			if (errorCode[1] == -1) {

@@ -1784,7 +1784,7 @@ public class JdbcOdbcStatement extends JdbcOdbcObject implements ZensaVikStateme
 
             // The four statuses handled by the switch below get a fixed message from this method.
             // Any other status is reported through the diagnostics on the statement handle.
-            if (statusArray[1] != -99 && statusArray[1] != -98 && statusArray[1] != -93 && statusArray[1] != -97) {
+            if (statusArray[1] != OdbcConstants.MEMORY_ALLOCATION_ERROR && statusArray[1] != OdbcConstants.CHAR_CONVERSION_ERROR && statusArray[1] != OdbcConstants.INVALID_BATCH_STMT_ERROR && statusArray[1] != OdbcConstants.JDBC_INTERNAL_ERROR) {
                 try {
                     // Use the standard error
                     //
@@ -1832,17 +1832,17 @@ public class JdbcOdbcStatement extends JdbcOdbcObject implements ZensaVikStateme
             String errorText = null;
             String sqlState = "S1000";
             switch (statusArray[1]) {
-            case -99:
+            case OdbcConstants.MEMORY_ALLOCATION_ERROR:
                 errorText = msgText + "Memory allocation failure.";
                 sqlState = "S1001";
                 break;
-            case -98:
+            case OdbcConstants.CHAR_CONVERSION_ERROR:
                 errorText = msgText + "Conversion from unicode to ASCII failed.";
                 break;
-            case -97:
+            case OdbcConstants.JDBC_INTERNAL_ERROR:
                 errorText = msgText + "Internal error.";
                 break;
-            case -93:
+            case OdbcConstants.INVALID_BATCH_STMT_ERROR:
                 errorText = msgText + "Invalid batch command.";
                 break;
             default:

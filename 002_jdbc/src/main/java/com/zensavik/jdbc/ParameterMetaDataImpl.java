@@ -51,14 +51,14 @@ public class ParameterMetaDataImpl implements ParameterMetaData
             a_odbcApi.standardError( rc, 0L, 0L, a_hstmt);
         }
 
-        // modes are 1-based; 1 = input, 4 = output, 2 = input/output
+        // modes are 1-based
         for (int i=0, j=1; i<myParameterCount; i++,j++)
         {
             myParameterInfo[i] = new ParameterInfo();
 
-            myParameterInfo[i].myMode = (modes[j] == 1) ? ParameterMetaData.parameterModeIn :
-                                        (modes[j] == 4) ? ParameterMetaData.parameterModeOut :
-                                        (modes[j] == 2) ? ParameterMetaData.parameterModeInOut :
+            myParameterInfo[i].myMode = (modes[j] == OdbcConstants.SQL_PARAM_INPUT) ? ParameterMetaData.parameterModeIn :
+                                        (modes[j] == OdbcConstants.SQL_PARAM_OUTPUT) ? ParameterMetaData.parameterModeOut :
+                                        (modes[j] == OdbcConstants.SQL_PARAM_INPUT_OUTPUT) ? ParameterMetaData.parameterModeInOut :
                                         ParameterMetaData.parameterModeUnknown;
             // Unmapped ODBC codes pass through as the JDBC type.
             myParameterInfo[i].myType = OdbcDef.odbcTypeToJdbc(dataTypes[i]);
